@@ -1,0 +1,93 @@
+package app.co.kingmovie;
+
+import app.media.util.RequestQueues;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.movie.ui.AwardErrorListener;
+import app.movie.ui.AwardRequest;
+import app.movie.ui.AwardResponseHandler;
+import app.movie.ui.DrawerActivity;
+import app.movie.ui.MovieItem;
+import app.movie.ui.RowAdapter;
+
+import app.util.text.StringUtils;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+/**
+ * Award list screen: reads an id and an optional year from extras, then loads rows from the award
+ * endpoint.
+ */
+public class AwardActivity extends DrawerActivity {
+    public AVLoadingIndicatorView loadingIndicator;
+    public RelativeLayout rootLayout;
+    public ListView listView;
+    public TextView titleView;
+    public LinearLayout circleLayout;
+    public LinearLayout topLayout;
+    public LinearLayout yearsLayout;
+    public HorizontalScrollView yearsScroll;
+    public String id = "";
+    public String year = "";
+    public ArrayAdapter adapter;
+    public ArrayList<MovieItem> items;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_category);
+        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
+        this.listView = (ListView) findViewById(R.id.listView);
+        this.titleView = (TextView) findViewById(R.id.txtTitle);
+        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
+        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
+        this.yearsScroll = (HorizontalScrollView) findViewById(R.id.scrYearsList);
+        this.yearsLayout = (LinearLayout) findViewById(R.id.lnrYearsList);
+        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        Bundle extras = getIntent().getExtras();
+        String str = "id";
+        if (extras != null) {
+            // If extras exist but have no "id", getString returns null and replaces the empty
+            // default.
+            this.id = extras.getString(str);
+            // The year is optional; without it the field keeps its empty default.
+            if (extras.containsKey("year")) {
+                this.year = extras.getString("year");
+            }
+        }
+        // hide the navigation bar
+        getWindow().getDecorView().setSystemUiVisibility(2);
+        this.items = new ArrayList<>();
+        this.adapter = new RowAdapter(this.items, "award");
+        this.listView.setAdapter(this.adapter);
+        // Pads the list 122 dp at the top and 80 dp at the bottom, converted to pixels for the
+        // screen density.
+        this.listView.setPadding(0, KingMovieApp.dpToPx(122), 0, KingMovieApp.dpToPx(80));
+        // Only this screen passes a years layout; the other screens pass null here.
+        KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, this.yearsLayout);
+        // The list starts empty, and this method adds nothing before the request completes.
+        AwardRequest awardRequest = new AwardRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=award"), new AwardResponseHandler(this), new AwardErrorListener(this));
+        RequestQueues.get(KingMovieApp.appContext).add(awardRequest);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // Runs on every focus gain. 4866 is 4096 (immersive sticky), 512 and 256 (hide-navigation
+        // and stable layout), and 2 (hide navigation).
+        if (z) {
+            // immersive sticky mode with hidden navigation bar
+            getWindow().getDecorView().setSystemUiVisibility(4866);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.co.kingmovie;
+
+import app.media.util.RequestQueues;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.movie.ui.BestErrorListener;
+import app.movie.ui.BestRequest;
+import app.movie.ui.BestResponseHandler;
+import app.movie.ui.DrawerActivity;
+import app.movie.ui.MovieItem;
+import app.movie.ui.RowAdapter;
+
+import app.util.text.StringUtils;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+/**
+ * Top-list screen: reads an id from extras and loads rows from the best endpoint.
+ */
+public class BestActivity extends DrawerActivity {
+    public AVLoadingIndicatorView loadingIndicator;
+    public RelativeLayout rootLayout;
+    public ListView listView;
+    public TextView titleView;
+    public LinearLayout circleLayout;
+    public LinearLayout topLayout;
+    public String id = "";
+    public ArrayAdapter adapter;
+    public ArrayList<MovieItem> items;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_category);
+        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
+        this.listView = (ListView) findViewById(R.id.listView);
+        this.titleView = (TextView) findViewById(R.id.txtTitle);
+        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
+        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
+        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        Bundle extras = getIntent().getExtras();
+        String str = "id";
+        if (extras != null) {
+            // A missing "id" key gives null rather than the empty default.
+            this.id = extras.getString(str);
+        }
+        this.items = new ArrayList<>();
+        // The "top" tag is passed to RowAdapter; the other screens pass their own tag.
+        this.adapter = new RowAdapter(this.items, "top");
+        // hide the navigation bar
+        getWindow().getDecorView().setSystemUiVisibility(2);
+        this.listView.setAdapter(this.adapter);
+        // Null means there is no years row to move with the header on this screen.
+        KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, null);
+        // The list stays empty until this single request completes; nothing else here adds rows.
+        BestRequest bestRequest = new BestRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=best"), new BestResponseHandler(this), new BestErrorListener(this));
+        RequestQueues.get(KingMovieApp.appContext).add(bestRequest);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // Runs on every focus gain. 4866 combines immersive sticky, layout stable and
+        // hide-navigation layout, and hide navigation (4096+256+512+2).
+        if (z) {
+            // immersive sticky mode with hidden navigation bar
+            getWindow().getDecorView().setSystemUiVisibility(4866);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.co.kingmovie;
+
+import app.media.util.RequestQueues;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.movie.ui.BoxErrorListener;
+import app.movie.ui.BoxRequest;
+import app.movie.ui.BoxResponseHandler;
+import app.movie.ui.DrawerActivity;
+import app.movie.ui.MovieItem;
+import app.movie.ui.RowAdapter;
+
+import app.util.text.StringUtils;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+/**
+ * Box office screen: reads no intent extras and always loads from the box endpoint.
+ */
+public class BoxActivity extends DrawerActivity {
+    public AVLoadingIndicatorView loadingIndicator;
+    public RelativeLayout rootLayout;
+    public ListView listView;
+    public TextView titleView;
+    public LinearLayout circleLayout;
+    public LinearLayout topLayout;
+    public ArrayList<MovieItem> items;
+    public ArrayAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_category);
+        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
+        this.listView = (ListView) findViewById(R.id.listView);
+        this.titleView = (TextView) findViewById(R.id.txtTitle);
+        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
+        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
+        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        // The title is fixed here because this screen takes no title from its intent.
+        this.titleView.setText("باکس آفیس");
+        this.items = new ArrayList<>();
+        this.adapter = new RowAdapter(this.items, "box");
+        this.listView.setAdapter(this.adapter);
+        // hide the navigation bar
+        getWindow().getDecorView().setSystemUiVisibility(2);
+        // Null because this screen has no years row.
+        KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, null);
+        // Issued once per onCreate; recreating the activity queues the request again.
+        BoxRequest boxRequest = new BoxRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=box"), new BoxResponseHandler(this), new BoxErrorListener(this));
+        RequestQueues.get(KingMovieApp.appContext).add(boxRequest);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // Runs on every focus gain. 4866 = 4096 + 512 + 256 + 2: immersive sticky, both layout
+        // flags, and hide navigation.
+        if (z) {
+            // immersive sticky mode with hidden navigation bar
+            getWindow().getDecorView().setSystemUiVisibility(4866);
+        }
+    }
+}

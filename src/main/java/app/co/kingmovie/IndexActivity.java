@@ -1,0 +1,193 @@
+package app.co.kingmovie;
+
+import app.media.util.RequestQueues;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.l.a.B;
+import b.l.a.h_2;
+import b.l.a.o;
+
+import app.movie.ui.DrawerActivity;
+import app.movie.ui.EmptyStub;
+import app.movie.ui.IndexDefaultClickListener;
+import app.movie.ui.IndexDoubleFilmsClickListener;
+import app.movie.ui.IndexDoubleSeriesClickListener;
+import app.movie.ui.IndexErrorListener;
+import app.movie.ui.IndexLatestFilmsClickListener;
+import app.movie.ui.IndexLatestSeriesClickListener;
+import app.movie.ui.IndexOscarClickListener;
+import app.movie.ui.IndexPageChangeListener;
+import app.movie.ui.IndexRequest;
+import app.movie.ui.IndexResponseHandler;
+import app.movie.ui.IndexScrollListener;
+import app.movie.ui.IndexTab1ClickListener;
+import app.movie.ui.IndexTab3ClickListener;
+import app.movie.ui.SearchButtonListener;
+import app.movie.ui.SearchClickListener2;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class IndexActivity extends DrawerActivity {
+    public ViewPager viewPager;
+    public TextView genreLabel, suggestTitle, allSeriesLabel, allMoviesLabel, allDoubleSeriesLabel, allDoubleMoviesLabel;
+    public EditText searchEdit;
+    public LinearLayout tableSection, oscarSection, topSection, topSeriesSection, boxSection, lastSeriesList, lastMoviesList, lastDoubleSeriesList, lastDoubleMoviesList, allUpdateList, allDoubleList, updateTab, updateContent, doubleTab, doubleContent;
+    public ScrollView mainScroll;
+    public RelativeLayout mainLayout;
+    public ImageView proImage, searchImage;
+    public List<EmptyStub> items = new ArrayList<>();
+    public SliderPagerAdapter pagerAdapter;
+    public boolean requestSent = false;
+    public AVLoadingIndicatorView loadingIndicator;
+
+    public class ScalePageTransformer implements ViewPager.g_2 {
+        public int xOffset, yOffset;
+        public float minScale, scaleRatio;
+
+        public ScalePageTransformer(int aXOffset, int aYOffset, float aMinScale, float aRatio) {
+            xOffset = aXOffset;
+            yOffset = aYOffset;
+            minScale = aMinScale;
+            scaleRatio = aRatio;
+        }
+    }
+
+    public static CharSequence[] buildOptionListFor(IndexActivity activity, JSONArray optionJSON) {
+        return activity.buildOptionList(optionJSON);
+    }
+
+    public final CharSequence[] buildOptionList(JSONArray optionJSON) {
+        CharSequence[] optionArray = new CharSequence[] {};
+        List<CharSequence> options = new ArrayList<>();
+        try {
+            options.add("همه");
+            for (int i = 0; i < optionJSON.length(); i++)
+                options.add(optionJSON.get(i).toString());
+            optionArray = options.toArray(new CharSequence[options.size()]);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return optionArray;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        loadingIndicator = findViewById(R.id.avLoading);
+        genreLabel = findViewById(R.id.txtGenre);
+        TextView suggestVote = findViewById(R.id.txtVote);
+        TextView suggestVoter = findViewById(R.id.txtVoter);
+        TextView suggestTitle = findViewById(R.id.txtTitle);
+        tableSection = findViewById(R.id.lnrTable);
+        searchEdit = findViewById(R.id.edtSearch);
+        lastSeriesList = findViewById(R.id.lnrLastSeries);
+        lastMoviesList = findViewById(R.id.lnrLastMovies);
+        lastDoubleSeriesList = findViewById(R.id.lnrLastDSeries);
+        lastDoubleMoviesList = findViewById(R.id.lnrLastDMovies);
+        oscarSection = findViewById(R.id.lnrOscar);
+        topSection = findViewById(R.id.lnrTop);
+        topSeriesSection = findViewById(R.id.lnrTopSeries);
+        boxSection = findViewById(R.id.lnrBox);
+        this.suggestTitle = findViewById(R.id.txtTitleSuggest);
+        mainScroll = findViewById(R.id.scrMain);
+        mainLayout = findViewById(R.id.lnrMain);
+        proImage = findViewById(R.id.imgPro);
+        searchImage = findViewById(R.id.imgSearchNow);
+        updateTab = findViewById(R.id.lnrTabUpdate);
+        updateContent = findViewById(R.id.lnrContentUpdate);
+        doubleTab = findViewById(R.id.lnrTabDouble);
+        doubleContent = findViewById(R.id.lnrContentDouble);
+        allUpdateList = findViewById(R.id.lnrAllUpdate);
+        allMoviesLabel = findViewById(R.id.txtAllMovie);
+        allSeriesLabel = findViewById(R.id.txtAllSeries);
+        allDoubleList = findViewById(R.id.lnrAllDouble);
+        allDoubleMoviesLabel = findViewById(R.id.txtAllDMovie);
+        allDoubleSeriesLabel = findViewById(R.id.txtAllDSeries);
+        G.applyFont(this, genreLabel, "samim");
+        G.applyFont(this, this.suggestTitle, "samim_bold");
+        G.applyFont(this, searchEdit, "samim");
+        G.applyFont(this, allUpdateList, "samim");
+        G.applyFont(this, allDoubleList, "samim");
+        G.applyFont(this, updateTab, "samim_bold");
+        G.applyFont(this, doubleTab, "samim_bold");
+        G.applyFont(this, oscarSection.getChildAt(0), "samim_bold");
+        G.applyFont(this, oscarSection.getChildAt(1), "samim");
+        G.applyFont(this, topSection.getChildAt(0), "samim_bold");
+        G.applyFont(this, topSection.getChildAt(1), "samim");
+        G.applyFont(this, tableSection.getChildAt(0), "samim_bold");
+        G.applyFont(this, tableSection.getChildAt(1), "samim");
+
+        G.applyFont(this, topSeriesSection.getChildAt(0), "samim_bold");
+        G.applyFont(this, topSeriesSection.getChildAt(1), "samim");
+        allSeriesLabel.setOnClickListener(new IndexLatestSeriesClickListener(this));
+        allMoviesLabel.setOnClickListener(new IndexLatestFilmsClickListener(this));
+        allDoubleSeriesLabel.setOnClickListener(new IndexDoubleSeriesClickListener(this));
+        allDoubleMoviesLabel.setOnClickListener(new IndexDoubleFilmsClickListener(this));
+        oscarSection.setOnClickListener(new IndexOscarClickListener(this));
+        topSection.setOnClickListener(new IndexTab1ClickListener(this));
+        topSeriesSection.setOnClickListener(new IndexTab3ClickListener(this));
+        tableSection.setOnClickListener(new IndexDefaultClickListener(this));
+        proImage.setOnClickListener(new SearchClickListener2(this));
+        searchImage.setOnClickListener(new SearchButtonListener(this));
+        G.bindTabClicks(updateTab, updateContent, allUpdateList);
+        G.bindTabClicks(doubleTab, doubleContent, allDoubleList);
+        int padding = (int) (((double) G.screenWidth) / 3.2);
+        padding = padding - 90;
+        Point size = new Point();
+        getWindowManager().getDefaultDisplay().getSize(size);
+        float myFloat = ((float) padding) / (size.x - padding * 2);
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setClipToPadding(false);
+        viewPager.a(false, new ScalePageTransformer(0, 0, 0.65f, myFloat));
+        viewPager.setPageMargin(-90);
+        viewPager.setPadding(padding, 0, padding, 0);
+        int width = G.screenWidth;
+        width = width - padding * 2;
+        int height = (int) (width * 1.5);
+        LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        l.height = height + G.dp(40);
+        viewPager.setLayoutParams(l);
+        viewPager.a(new IndexPageChangeListener(this));
+        String pageUrl = G.baseUrl + "/?type=home";
+        IndexRequest postReq = new IndexRequest(this, 1, pageUrl, new IndexResponseHandler(this), new IndexErrorListener(this));
+        RequestQueues.getQueue(G.appContext).a(postReq);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        mainScroll.getViewTreeObserver().addOnScrollChangedListener(new IndexScrollListener(this));
+    }
+    public class SliderPagerAdapter extends B {
+        public SliderPagerAdapter(o fm) {
+            super(fm);
+        }
+        public final List<h_2> pages = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+        @Override
+        public int a() {
+            return pages.size();
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus)
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+}

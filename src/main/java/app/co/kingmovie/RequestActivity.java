@@ -1,0 +1,112 @@
+package app.co.kingmovie;
+
+import app.media.util.RequestQueues;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.movie.ui.RequestClickListener;
+import app.movie.ui.RequestResponseHandler;
+import app.movie.ui.RequestErrorListener;
+import app.movie.ui.PostRequest;
+import app.movie.ui.MovieItem;
+import app.movie.ui.DrawerActivity;
+import app.movie.ui.RowAdapter;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists requests on the shared activity_category layout. Only the title, the "new" button and the
+ * "request" row type passed to RowAdapter set this screen apart from the other list screens.
+ */
+public class RequestActivity extends DrawerActivity {
+
+    public AVLoadingIndicatorView avLoadingIndicator;
+    public RelativeLayout      lnrMain;
+    public LinearLayout        lnrTop;
+    public LinearLayout        lnrCircle;
+    public LinearLayout        lnrNew;
+    public TextView            txtTitle;
+    public TextView            txtError;
+    public ListView            listView;
+
+    public ArrayList<MovieItem> movies;
+    public ArrayAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        // Must come before every findViewById call, which returns null while no layout is set.
+        setContentView(R.layout.activity_category);
+
+        // ui registration
+        avLoadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
+        lnrMain = (RelativeLayout) findViewById(R.id.lnrMain);
+        listView    = (ListView)    findViewById(R.id.listView);
+        txtTitle= (TextView) findViewById(R.id.txtTitle);
+        lnrTop= (LinearLayout) findViewById(R.id.lnrTop);
+        lnrCircle= (LinearLayout) findViewById(R.id.lnrCircle);
+        txtError = (TextView) findViewById(R.id.txtError);
+        lnrNew = (LinearLayout) findViewById(R.id.lnrNew);
+
+        // set font
+        G.applyFont( G.currentActivity, txtTitle,    "samim" );
+        G.applyFont( G.currentActivity, txtError,    "samim" );
+        G.applyFont( G.currentActivity, lnrNew,  "samim" );
+
+        // register button
+        lnrNew.setOnClickListener(new RequestClickListener(this));
+
+        // update ui elements
+        txtTitle.setText("درخواست ها");
+        lnrNew.setVisibility( View.VISIBLE );
+        ((TextView) lnrNew.getChildAt(0)).setText("ثبت درخواست جدید");
+
+        // set listview & adapter
+        movies = new ArrayList<>();
+        adapter = new RowAdapter(movies, "request");
+        listView.setAdapter(adapter);
+
+        // set top and bottom padding
+        listView.setPadding( 0, G.dp(122), 0, G.dp(80) );
+
+        // hide navigation bar
+        View decorView=getWindow().getDecorView();
+        // This flag alone is cleared by the first touch. onWindowFocusChanged applies the full
+        // immersive set.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+        // bind scroll listener to listview
+        G.bindScrollListener(listView, lnrCircle, lnrTop, null);
+
+        // send API request
+        PostRequest r = new PostRequest(
+                this,
+                1, // request method
+                G.baseUrl + "/?type=request",
+                new RequestResponseHandler(this),
+                new RequestErrorListener(this));
+        // Queued last, once every view, the list and the adapter exist, because the handlers
+        // receive this activity.
+        RequestQueues.getInstance( G.appContext ).add(r);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        View decorView=getWindow().getDecorView();
+        // Reapplied each time focus returns, e.g. after a dialog closes. IMMERSIVE_STICKY shows
+        // the bar only briefly on a swipe, and the two LAYOUT flags stop the content from resizing
+        // when it appears.
+        if(hasFocus)
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+}

@@ -1,0 +1,108 @@
+package app.co.kingmovie;
+
+import app.media.util.RequestQueues;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.movie.ui.MovieItem;
+import app.movie.ui.TransNewClickListener;
+import app.movie.ui.TransResponseListener;
+import app.movie.ui.TransErrorListener;
+import app.movie.ui.TransRequest;
+import app.movie.ui.DrawerActivity;
+import app.movie.ui.RowAdapter;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+/**
+ * Payment history on the shared activity_category layout, using the "trans" row type. No
+ * setPadding call is made, so the list keeps the padding defined in the layout.
+ */
+public class TransActivity extends DrawerActivity {
+
+    public AVLoadingIndicatorView avLoadingIndicator;
+    public RelativeLayout      lnrMain;
+    public LinearLayout        lnrTop;
+    public LinearLayout        lnrCircle;
+    public LinearLayout        lnrNew;
+    public TextView            txtTitle;
+    public TextView            txtError;
+    public ListView            listView;
+
+    public ArrayList<MovieItem> movies;
+    public ArrayAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        // Must come before every findViewById call, which returns null while no layout is set.
+        setContentView(R.layout.activity_category);
+
+        // ui registration
+        avLoadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
+        lnrMain = (RelativeLayout) findViewById(R.id.lnrMain);
+        listView    = (ListView)    findViewById(R.id.listView);
+        txtTitle= (TextView) findViewById(R.id.txtTitle);
+        lnrTop= (LinearLayout) findViewById(R.id.lnrTop);
+        lnrCircle= (LinearLayout) findViewById(R.id.lnrCircle);
+        txtError = (TextView) findViewById(R.id.txtError);
+        lnrNew = (LinearLayout) findViewById(R.id.lnrNew);
+
+        // set font
+        G.applyFont( G.currentActivity, txtTitle,    "samim" );
+        G.applyFont( G.currentActivity, txtError,    "samim" );
+        // lnrNew gets a font and a click listener, but its visibility is never changed here, so it
+        // stays as the layout declares.
+        G.applyFont( G.currentActivity, lnrNew,  "samim" );
+
+        // register new button
+        lnrNew.setOnClickListener(new TransNewClickListener(this));
+
+        // update ui elements
+        txtTitle.setText("سوابق پرداخت");
+
+        // set listview & adapter
+        movies = new ArrayList<>();
+        adapter = new RowAdapter(movies, "trans");
+        listView.setAdapter(adapter);
+
+        // hide navigation bar
+        View decorView=getWindow().getDecorView();
+        // This flag alone is cleared by the first touch. onWindowFocusChanged applies the full
+        // immersive set.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+        // bind scroll listener to listview
+        G.bindScrollListener(listView, lnrCircle, lnrTop, null);
+
+        // send API request
+        TransRequest r = new TransRequest(
+                this,
+                1, // request method
+                G.baseUrl + "/?type=trans",
+                new TransResponseListener(this),
+                new TransErrorListener(this));
+        // Queued last, once every view, the list and the adapter exist, because the listeners
+        // receive this activity.
+        RequestQueues.getInstance( G.appContext ).add(r);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        View decorView=getWindow().getDecorView();
+        // Reapplied each time focus returns. IMMERSIVE_STICKY shows the bar only briefly on a
+        // swipe, and the LAYOUT flags stop the content from resizing.
+        if(hasFocus)
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+}

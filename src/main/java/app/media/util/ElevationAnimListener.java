@@ -1,0 +1,22 @@
+package app.media.util;
+
+import android.animation.ValueAnimator;
+
+import app.resources.widget.ElevationView;
+
+public final class ElevationAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    private final ElevationView view;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        ElevationView elevationView = this.view;
+        Object animatedValue = valueAnimator.getAnimatedValue();
+        // Expects a float-valued animator; each update copies the current value into the view's
+        // translationZ.
+        elevationView.setTranslationZ(((Float) animatedValue).floatValue());
+    }
+
+    public ElevationAnimListener(ElevationView elevationView) {
+        this.view = elevationView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import app.co.kingmovie.G;
+
+public class BoxItemClickListener implements View.OnClickListener {
+    public final String code;
+
+    /**
+     * The code is fixed at construction, one listener per box entry.
+     */
+    public BoxItemClickListener(IndexResponseHandler indexResponseHandler, String code) {
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        G.openMovie(code);
+    }
+}

@@ -1,0 +1,56 @@
+package app.movie.ui;
+
+import app.co.kingmovie.BoxActivity;
+import app.co.kingmovie.KingMovieApp;
+
+import e.a.b.a.j;
+import e.a.b.r;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The request of the box screen.
+ */
+public class BoxRequest extends j {
+
+    /**
+     * Instantiates a new box request.
+     *
+     * @param boxActivity the box activity
+     * @param method the method
+     * @param url the url
+     * @param listener the listener
+     * @param errorLisneter the error lisneter
+     */
+    public BoxRequest(final BoxActivity boxActivity, int method, String url, r.b_2 listener, r.a_2 errorLisneter) {
+        // The activity argument is not kept. Only the method, url and listeners are passed to j.
+        super(method, url, listener, errorLisneter);
+    }
+
+    /**
+     * Returns an empty map.
+     *
+     * @return the map
+     */
+    @Override
+    public Map<String, String> g() {
+        // A new empty map is returned on every call.
+        return new HashMap<>();
+
+    }
+
+    /**
+     * Returns a map filled with the device parameters.
+     *
+     * @return the map
+     */
+    @Override
+    public Map<String, String> h() {
+        HashMap<String, String> params = new HashMap<>();
+        // Only the entries added by fillDeviceParams are returned. This request adds no keys of
+        // its own.
+        KingMovieApp.fillDeviceParams(params);
+        return params;
+    }
+}

@@ -1,0 +1,40 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import e.a.b.r;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the submit reply, and every path restores full opacity. Only "ok" shows the server
+ * message and clears both fields, so a failed submit keeps the typed text.
+ */
+public class FormResponseListener implements r.b_2 {
+    public final SubmitClickListener form;
+
+    public FormResponseListener(SubmitClickListener form) {
+        this.form = form;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject result = new JSONObject(response);
+            String way = result.getString("status");
+            String error = result.getString("error");
+            String message = result.getString("message");
+            if (way.equals("ok")) {
+                form.messageView.setText(message);
+                form.layout.setAlpha(1f);
+                form.titleField.setText("");
+                form.textField.setText("");
+            } else {
+                form.messageView.setVisibility(View.INVISIBLE);
+                form.layout.setAlpha(1f);
+            }
+        } catch (JSONException e) {e.printStackTrace(); form.messageView.setVisibility(View.INVISIBLE); form.layout.setAlpha(1f);}
+    }
+}

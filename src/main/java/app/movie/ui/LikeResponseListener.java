@@ -1,0 +1,65 @@
+package app.movie.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.co.kingmovie.G;
+import app.co.kingmovie.MovieActivity;
+import app.co.kingmovie.R;
+
+import e.a.b.r;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LikeResponseListener implements r.b_2 {
+    public final View view;
+
+    public LikeResponseListener(MovieActivity activity, View view1) {
+        this.view = view1;
+    }
+
+    @Override
+    public void a(Object response) {
+        String rx = (String) response;
+        Log.i("errorCheck", "a: " + rx);
+        // Opacity is restored before parsing, so every outcome, including bad JSON, undims the
+        // view.
+        view.setAlpha(1f);
+        try {
+            JSONObject json = new JSONObject(rx);
+            String status = json.getString("status");
+            String err = json.getString("error");
+            String msg = json.getString("message");
+
+
+            if (status.equals("ok")) {
+                // code is read before the error check, so an ok reply without it throws even on
+                // success.
+                String code = json.getString("code");
+                if (err.equals("true")) {
+                    // loginRequired gets its own popup type. Any other error code shows
+                    // customError.
+                    if (code.equals("loginRequired")) {
+                        G.showPopup("loginRequired", msg);
+                    } else {
+                        G.showPopup("customError", msg);
+                    }
+                } else {
+                    String up = json.getString("up");
+                    String down = json.getString("down");
+                    // view must contain txtLike and txtDislike.
+                    TextView txtLike = view.findViewById(R.id.txtLike);
+                    TextView txtDislike = view.findViewById(R.id.txtDislike);
+                    txtLike.setText("" + up);
+                    txtDislike.setText("" + down);
+                }
+            }
+
+        } catch (JSONException jex) {
+            view.setAlpha(1f);
+            jex.printStackTrace();
+        }
+    }
+}

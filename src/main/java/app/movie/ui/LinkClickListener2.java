@@ -1,0 +1,49 @@
+package app.movie.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.co.kingmovie.G;
+import app.co.kingmovie.PageActivity;
+import app.co.kingmovie.R;
+
+import app.media.text.StringUtils;
+import app.media.util.RequestQueues;
+
+/**
+ * Submits edtLink. The panel stays dimmed at 0.2 until LinkSubmitListener or LinkErrorListener
+ * restores it.
+ */
+public class LinkClickListener2 implements View.OnClickListener {
+    public final TextView status;
+    public final LinearLayout panel;
+    public final View root;
+
+    public LinkClickListener2(PageActivity act, LinearLayout panel, TextView status, View root) {
+        this.panel = panel;
+        this.status = status;
+        this.root = root;
+    }
+
+    @Override
+    public void onClick(View view) {
+        panel.setAlpha(0.2f);
+        status.setText("لطفا صبر نمایید ...");
+        status.setVisibility(View.VISIBLE);
+
+        // Looked up under root on each click.
+        EditText link = root.findViewById(R.id.edtLink);
+
+        // G.baseUrl followed by /?type=newrequest.
+        String url = StringUtils.appending(new StringBuilder(), G.baseUrl, "/?type=newrequest");
+
+        // method 1 is a POST request
+        LinkRequest queryRequest = new LinkRequest(this, 1, url,
+                new LinkSubmitListener(this, link), new LinkErrorListener(this), link);
+
+
+        RequestQueues.get(G.appContext).add(queryRequest);
+    }
+}

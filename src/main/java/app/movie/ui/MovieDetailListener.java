@@ -1,0 +1,353 @@
+package app.movie.ui;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.co.kingmovie.KingMovieApp;
+import app.co.kingmovie.MovieActivity;
+import app.co.kingmovie.R;
+
+import e.a.b.r;
+import e.f.a.E;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the movie screen from the detail reply. Only a status of "ok" changes anything. Every key
+ * read with getString must exist: one missing key throws JSONException, which is printed and stops
+ * the fill at that point.
+ */
+public class MovieDetailListener implements r.b_2 {
+
+    public final MovieActivity activity;
+
+    public MovieDetailListener(MovieActivity activity) { this.activity = activity; }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject result = new JSONObject(response);
+            // The "error" and "message" values are unused, but reading them still makes both keys
+            // required.
+            String way = result.getString("status");
+            String error = result.getString("error");
+            String message = result.getString("message");
+
+            if (way.equals("ok")) {
+                // Content is shown before the data is parsed, so a later parse failure leaves
+                // whatever was filled so far on screen.
+                activity.contentView.setVisibility(View.VISIBLE);
+                activity.loadingView.setVisibility(View.GONE);
+                // Android's getString turns a nested object into its JSON text, so "data" may be a
+                // nested object or a JSON-encoded string.
+                JSONObject data = new JSONObject(result.getString("data"));
+                // The id is not used; reading it only makes the key required.
+                data.getString("id");
+                String poster = data.getString("poster");
+                String title = data.getString("title");
+                String year = data.getString("year");
+                String genre = data.getString("genre");
+                String story = data.getString("story");
+                String director = data.getString("director");
+                String writer = data.getString("writer");
+                String country = data.getString("country");
+                String age = data.getString("age");
+                String time = data.getString("time");
+                String lang = data.getString("lang");
+                String vote = data.getString("vote");
+                String voter = data.getString("voter");
+                String like = data.getString("like");
+                String watch = data.getString("watch");
+                String meta = data.getString("meta");
+                String type = data.getString("way");
+                // The "reason" key feeds resona and the "text" key feeds reason. Each view is
+                // shown only when its value is non-empty; otherwise it keeps its current
+                // visibility.
+                String resona = data.getString("reason");
+                String reason = data.getString("text");
+                if (!resona.equals("")) {
+                    // Concatenation turns the parsed HTML into plain text, so markup is stripped
+                    // and no styling survives, unlike the note below.
+                    activity.txtReason.setText("دلیل به روز رسانی :\n" + Html.fromHtml(resona));
+                    activity.txtReason.setVisibility(View.VISIBLE);
+                }
+                if (!reason.equals("")) {
+                    activity.txtNote.setText(Html.fromHtml(reason));
+                    activity.txtNote.setVisibility(View.VISIBLE);
+                }
+                String link = data.getString("link");
+                JSONObject linkJSON = new JSONObject(link);
+                String allow = linkJSON.getString("allow");
+                // "empty" and "false" only show the alert text in child 0 of lnrLinkAlert, which
+                // must be a TextView. Any other value reads the "data" array.
+                if (allow.equals("empty")) {
+                    ((TextView) activity.lnrLinkAlert.getChildAt(0)).setText("لینک های دانلود به زودی قرار خواهند گرفت");
+                    activity.lnrLinkAlert.setVisibility(View.VISIBLE);
+                } else if (allow.equals("false")) {
+                    ((TextView) activity.lnrLinkAlert.getChildAt(0)).setText("جهت دانلود ابتدا اشتراک ویژه تهیه نمایید\nبرای تهیه حساب اینجا کلیک کنید");
+                    activity.lnrLinkAlert.setVisibility(View.VISIBLE);
+                }
+                else {
+                    JSONArray linkData = linkJSON.getJSONArray("data");
+                    // Way "1" builds one tab per entry with nested sub-tabs. Any other value lists
+                    // the groups flat under lnrLinks.
+                    if (type.equals("1")) {
+                        activity.tabScroll.setVisibility(View.VISIBLE);
+                        activity.lnrLinks.removeAllViews();
+                        for (int q = 0; q < linkData.length(); q++) {
+                            JSONObject tabData  = linkData.getJSONObject(q);
+                            String tabTitle     = tabData.getString("title");
+                            String tabList      = tabData.getString("list");
+                            TextView tabText    = KingMovieApp.createTab(tabTitle, q);
+                            // Tabs and their rows are both inserted at index 0, so both containers
+                            // end up in reverse server order. The nth tab therefore still lines up
+                            // with the nth row for bindTabClicks below.
+                            activity.lnrTabs.addView(tabText, 0);
+                            activity.tabScroll.postDelayed(new TabScrollRunnable(this), 100);
+                            LinearLayout tabRow = new LinearLayout(KingMovieApp.currentActivity);
+                            LinearLayout.LayoutParams tabLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            tabRow.setLayoutParams(tabLP);
+                            tabRow.setOrientation(LinearLayout.VERTICAL);
+                            HorizontalScrollView listScroll = new HorizontalScrollView(KingMovieApp.currentActivity);
+                            LinearLayout.LayoutParams linkLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            listScroll.setLayoutParams(linkLP);
+                            listScroll.setHorizontalScrollBarEnabled(false);
+                            listScroll.setPadding(KingMovieApp.dp(15), 0, KingMovieApp.dp(30), KingMovieApp.dp(15));
+                            listScroll.setClipToPadding(false);
+                            listScroll.setFillViewport(true);
+
+                            LinearLayout linkRow = new LinearLayout(KingMovieApp.currentActivity);
+                            linkRow.setOrientation(LinearLayout.HORIZONTAL);
+                            linkRow.setGravity(Gravity.RIGHT);
+                            // Sub-tab titles here and the groups below walk the same list in the
+                            // same order, so sub-tab w matches group w in listRow.
+                            JSONArray list = new JSONArray(tabList);
+                            for (int w = 0; w < list.length(); w++) {
+                                JSONObject listObj = list.getJSONObject(w);
+                                String listTitle = listObj.getString("title");
+                                TextView listText = KingMovieApp.createTab(listTitle, 1);
+                                linkRow.addView(listText);
+                            }
+                            listScroll.addView(linkRow);
+                            tabRow.addView(listScroll);
+                            listScroll.postDelayed(new LinkScrollRunnable(this, listScroll), 100);
+                            LinearLayout listRow = new LinearLayout(KingMovieApp.currentActivity);
+                            LinearLayout.LayoutParams listLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            listRow.setLayoutParams(listLP);
+                            listRow.setOrientation(LinearLayout.VERTICAL);
+                            for (int p = 0; p < list.length(); p++) {
+                                JSONObject listObj = list.getJSONObject(p);
+                                listObj.getString("title");
+                                String listArray = listObj.getString("list");
+                                LinearLayout groupLinear = new LinearLayout(KingMovieApp.currentActivity);
+                                LinearLayout.LayoutParams groupLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                groupLinear.setLayoutParams(groupLP);
+                                groupLinear.setOrientation(LinearLayout.VERTICAL);
+                                JSONArray inList = new JSONArray(listArray);
+                                for (int l = 0; l < inList.length(); l++) {
+                                    JSONObject inObject = inList.getJSONObject(l);
+                                    String inTitle = inObject.getString("title");
+                                    String inList2 = inObject.getString("list");
+                                    String color = "";
+                                    // The colour comes from the outer tab, so every item in that
+                                    // tab shares it. The key is optional here but required in the
+                                    // flat layout.
+                                    if (tabData.has("color")) {
+                                        color = tabData.getString("color");
+                                    }
+                                    View v = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.up_link, null);
+                                    LinearLayout itemLayout = (LinearLayout) v;
+                                    View switchView = itemLayout.getChildAt(0);
+                                    // Values other than color1 and color2 leave the inflated
+                                    // background unchanged.
+                                    if (color.equals("color1")) {
+                                        switchView.setBackgroundColor(Color.parseColor("#5ef5c8"));
+                                    }
+                                    else if (color.equals("color2")) {
+                                        switchView.setBackgroundColor(Color.parseColor("#f55e90"));
+                                    }
+                                    TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+                                    TextView txtDetail = (TextView) v.findViewById(R.id.txtDetail);
+                                    txtDetail.setVisibility(View.GONE);
+                                    txtTitle.setText(inTitle);
+                                    KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
+                                    groupLinear.addView(v);
+                                    JSONArray lList = new JSONArray(inList2);
+                                    MovieActivity.showLinks(activity, lList, groupLinear);
+                                }
+                                // Every group starts hidden; nothing in this method shows one.
+                                groupLinear.setVisibility(View.GONE);
+                                listRow.addView(groupLinear);
+                            }
+                            tabRow.addView(listRow);
+                            KingMovieApp.bindTabClicks(linkRow, listRow, null);
+                            // Only the first server tab's row starts visible. After the index-0
+                            // inserts it sits last in lnrLinks, matching the tab that sits last in
+                            // lnrTabs.
+                            if (q == 0) {
+                                tabRow.setVisibility(View.VISIBLE);
+                            }
+                            else {
+                                tabRow.setVisibility(View.GONE);
+                            }
+                            activity.lnrLinks.addView(tabRow, 0);
+                        }
+                        KingMovieApp.bindTabClicks(activity.lnrTabs, activity.lnrLinks, null);
+                    }
+                    else {
+                        // Headers and their links are appended in server order. A missing "des" or
+                        // "color" key ends the fill here.
+                        for (int q = 0; q < linkData.length(); q++) {
+                            JSONObject groupObj = linkData.getJSONObject(q);
+                            String groupTitle = groupObj.getString("title");
+                            String groupDetail = groupObj.getString("des");
+                            String list = groupObj.getString("list");
+                            String color = groupObj.getString("color");
+                            View v = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.up_link, null);
+                            LinearLayout itemLayout = (LinearLayout) v;
+                            View switchView = itemLayout.getChildAt(0);
+                            if (color.equals("color1")) {
+                                switchView.setBackgroundColor(Color.parseColor("#5ef5c8"));
+                            }
+                            else if (color.equals("color2")) {
+                                switchView.setBackgroundColor(Color.parseColor("#f55e90"));
+                            }
+                            TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+                            TextView txtDetail = (TextView) v.findViewById(R.id.txtDetail);
+                            txtTitle.setText(groupTitle);
+                            txtDetail.setText(groupDetail);
+                            // An empty description hides its line instead of leaving a blank row.
+                            if (groupDetail.equals("")) {
+                                txtDetail.setVisibility(View.GONE);
+                            }
+                            KingMovieApp.applyFont(KingMovieApp.currentActivity, v, "samim");
+                            activity.lnrLinks.addView(v);
+                            JSONArray lList = new JSONArray(list);
+                            MovieActivity.showLinks(activity, lList, activity.lnrLinks);
+                        }
+                    }
+                }
+                // Any value other than "true" leaves the indicator as it was.
+                if (watch.equals("true")) {
+                    activity.watchIndicator.setBackgroundColor(Color.parseColor("#11cd7f"));
+                }
+                int width = KingMovieApp.dp(240);
+                // Posters are 2:3; if dp(240) gives 720 px, the height is 1080 px.
+                int height = (int) (width * 1.5);
+                carbon.widget.LinearLayout.LayoutParams lp = new carbon.widget.LinearLayout.LayoutParams(width, height);
+                activity.imgPoster.setLayoutParams(lp);
+                E.a().a(poster).a(activity.imgPoster);
+                JSONArray genreArray = data.getJSONArray("genreArray");
+                MovieActivity.showTags(activity, genreArray, activity.lnrGenre, "genre");
+                JSONArray writerArray = data.getJSONArray("writerArray");
+                MovieActivity.showTags(activity, writerArray, activity.lnrWriter, "cast");
+                JSONArray directorArray = data.getJSONArray("directorArray");
+                MovieActivity.showTags(activity, directorArray, activity.lnrDirector, "cast");
+                activity.txtTitle.setText(title + " " + year);
+                activity.txtGenre.setText(genre);
+                activity.txtDirector.setText(director);
+                activity.txtWriter.setText(writer);
+                activity.txtCountry.setText(country);
+                activity.txtTime.setText(time + " دقیقه");
+                activity.txtMeta.setText(meta);
+                activity.txtAge.setText(age);
+                activity.txtLang.setText(lang);
+                activity.txtVote.setText(vote);
+                activity.txtVoter.setText(" / From " + voter);
+                activity.txtLike.setText(like);
+                activity.txtStory.setText(Html.fromHtml(story));
+                JSONArray comment = data.getJSONArray("comment");
+                MovieActivity.showCommentsAt(activity, comment, 0);
+                JSONArray suggest = data.getJSONArray("suggest");
+                KingMovieApp.addPosters(suggest, activity.lnrSuggest);
+                JSONArray cast = data.getJSONArray("cast");
+                // Cast cards are inserted at index 0, so they show in reverse server order.
+                // "simple" is unused but required.
+                for (int q = 0; q < cast.length(); q++) {
+                    JSONObject castObj = cast.getJSONObject(q);
+                    String code = castObj.getString("code");
+                    String name = castObj.getString("name");
+                    castObj.getString("simple");
+                    String image = castObj.getString("image");
+                    View v = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.post, null);
+                    ImageView imgThumb = (ImageView) v.findViewById(R.id.imgPoster);
+                    TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+                    TextView txtGenre = (TextView) v.findViewById(R.id.txtGenre);
+                    TextView txtYear = (TextView) v.findViewById(R.id.txtYear);
+                    // Truncation happens before the 40 px is taken off. At 1080 px wide, 1080 /
+                    // 4.1 truncates to 263, so w = 223 and the height is 334.
+                    int w = (int) (KingMovieApp.screenWidth / 4.1) - (10 * 4);
+                    carbon.widget.LinearLayout.LayoutParams lp2 = new carbon.widget.LinearLayout.LayoutParams(w, (int) (w * 1.5));
+                    imgThumb.setLayoutParams(lp2);
+                    txtGenre.setVisibility(View.GONE);
+                    txtYear.setVisibility(View.GONE);
+                    txtTitle.setText(name);
+                    E.a().a(image).a(imgThumb);
+                    txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+                    KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
+                    v.setOnClickListener(new CastClickListener(this, code, name));
+                    imgThumb.setOnClickListener(new CastImageClickListener(this, code, name));
+                    activity.lnrCast.addView(v, 0);
+                }
+                // lnrCast's parent must be a HorizontalScrollView. Any other parent throws
+                // ClassCastException, which the JSONException handler does not catch.
+                HorizontalScrollView viewParent = (HorizontalScrollView) activity.lnrCast.getParent();
+                viewParent.postDelayed(new CastScrollRunnable(this, viewParent), 100);
+                JSONArray trailer = data.getJSONArray("trailer");
+                // With no trailers, the whole trailer section is hidden.
+                if (trailer.length() > 0) {
+                    for (int q = 0; q < trailer.length(); q++) {
+                        JSONObject tObj = trailer.getJSONObject(q);
+                        String type2 = tObj.getString("type");
+                        String view = tObj.getString("view");
+                        String image = tObj.getString("image");
+                        View v = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.post, null);
+                        ImageView imgThumb = (ImageView) v.findViewById(R.id.imgPoster);
+                        TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+                        TextView txtGenre = (TextView) v.findViewById(R.id.txtGenre);
+                        TextView txtYear = (TextView) v.findViewById(R.id.txtYear);
+                        // At 1080 px wide, 1080 / 2.5 = 432, minus 40 gives w = 392, and the
+                        // height is 392 / 1.6 = 245.
+                        int w = (int) (KingMovieApp.screenWidth / 2.5) - (10 * 4);
+                        int h = (int) (w / 1.6);
+                        carbon.widget.LinearLayout.LayoutParams lp2 = new carbon.widget.LinearLayout.LayoutParams(w, h);
+                        imgThumb.setLayoutParams(lp2);
+                        txtGenre.setVisibility(View.GONE);
+                        txtYear.setVisibility(View.GONE);
+                        // INVISIBLE, unlike GONE, still reserves the title's height under the
+                        // image.
+                        txtTitle.setVisibility(View.INVISIBLE);
+                        E.a().a(image).a(imgThumb);
+                        KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
+                        v.setOnClickListener(new TrailerClickListener(this, type2, view));
+                        imgThumb.setOnClickListener(new TrailerImageClickListener(this, type2, view));
+                        activity.lnrTrailer.addView(v, 0);
+                    }
+                    HorizontalScrollView viewParent2 = (HorizontalScrollView) activity.lnrTrailer.getParent();
+                    viewParent2.postDelayed(new TrailerScrollRunnable(this, viewParent2), 100);
+                }
+                else {
+                    LinearLayout parentTrailer = (LinearLayout) activity.findViewById(R.id.lnrParentTrailer);
+                    parentTrailer.setVisibility(View.GONE);
+                }
+                // Posted, so it runs on the main thread only after this method has returned.
+                activity.scrollMain.post(new DetailReadyRunnable(this));
+            }
+        } catch (JSONException e) {
+            // Parse errors are only printed. If a top-level key was missing, the loading view is
+            // still showing.
+            e.printStackTrace();
+        }
+    }
+}

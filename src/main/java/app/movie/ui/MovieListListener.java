@@ -1,0 +1,57 @@
+package app.movie.ui;
+
+import app.co.kingmovie.G;
+import app.co.kingmovie.MovieActivity;
+
+import e.a.b.r;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of movie list data. Every path restores loadMoreLayout opacity before anything
+ * else.
+ */
+public class MovieListListener implements r.b_2 {
+    public final MovieActivity activity;
+
+    public MovieListListener(MovieActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void a(Object response) {
+        String rx = (String) response;
+        activity.loadMoreLayout.setAlpha(1f);
+        try {
+            JSONObject json = new JSONObject(rx);
+            // getString throws if status, error or message is missing, which sends even a good
+            // reply to the catch popup.
+            String status = json.getString("status");
+            String err = json.getString("error");
+            String msg = json.getString("message");
+
+            if (status.equals("ok")) {
+                if (err.equals("true")) {
+                    G.showPopup("customError", msg);
+                } else {
+                    // The next MovieListRequest sends this as limit, so each successful page
+                    // raises it by 20.
+                    activity.pageSize = activity.pageSize + 20;
+                    JSONArray data = json.getJSONArray("data");
+
+                    MovieActivity.showCommentsAt(activity, data, 0);
+
+                }
+            } else {
+                // The -1, -2 and -3 tags tell apart a bad status, bad JSON and a failed request.
+                G.showPopup("customError", " -1خطای اتصال. مجددا سعی نمایید");
+            }
+        } catch (JSONException jex) {
+            activity.loadMoreLayout.setAlpha(1f);
+            jex.printStackTrace();
+            G.showPopup("customError", " -2خطای اتصال. مجددا سعی نمایید");
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.movie.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import app.co.kingmovie.KingMovieApp;
+import app.co.kingmovie.MovieActivity;
+
+/**
+ * Restores full opacity on the listener's layout. It then plays the stored value in an external
+ * player if that package is installed, or in the app's own player otherwise.
+ */
+public class PlayerLaunchTask implements Runnable {
+    public final FadeClickListener params;
+
+    public PlayerLaunchTask(FadeClickListener params) {
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        this.params.layout.setAlpha(1f);
+        Context context = KingMovieApp.appContext;
+        boolean colibriInstalled = true;
+        try {
+            PackageManager pm = context.getPackageManager();
+            // The lookup only tests whether the package exists; its result is unused.
+            PackageInfo info = pm.getPackageInfo("com.mxtech.videoplayer.ad", PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException e){
+            colibriInstalled = false;
+        }
+        // If the package exists but its activity cannot be started, the exception is swallowed and
+        // nothing plays. The in-app fallback runs only when the package is absent.
+        if (colibriInstalled) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setPackage("com.mxtech.videoplayer.ad");
+                intent.setClassName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen");
+                intent.setDataAndType(Uri.parse(this.params.value), "video/*");
+                // Started from the activity rather than appContext, because starting an activity
+                // from an application context requires FLAG_ACTIVITY_NEW_TASK.
+                this.params.activity.startActivity(intent);
+            } catch (ActivityNotFoundException ignored){}
+        }
+        else {
+            MovieActivity.playTrailerOrMovie(this.params.activity, "movie", this.params.value);
+        }
+    }
+}

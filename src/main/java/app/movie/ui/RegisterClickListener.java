@@ -1,0 +1,18 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import app.co.kingmovie.KingMovieApp;
+
+/**
+ * Opens the "register" page; the clicked view is not used.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+    public RegisterClickListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        KingMovieApp.openPageByWay("register");
+    }
+}

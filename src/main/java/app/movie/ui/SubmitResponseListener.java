@@ -1,0 +1,57 @@
+package app.movie.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.co.kingmovie.MovieActivity;
+
+import e.a.b.r;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmitResponseListener implements r.b_2 {
+    public final EditText edittext;
+    public final MovieActivity activity;
+
+    public SubmitResponseListener(MovieActivity act, EditText editText) {
+        this.activity = act;
+        this.edittext = editText;
+    }
+
+    @Override
+    public void a(Object response) {
+        String rx = (String) response;
+        // msg replaces the waiting text only when status is "ok". Otherwise the waiting text
+        // stays.
+        activity.sendCommentLayout.setAlpha(1f);
+        activity.errorText.setText("لطفا صبر نمایید ...");
+        activity.errorText.setVisibility(View.VISIBLE);
+        try {
+            JSONObject json = new JSONObject(rx);
+            String status = json.getString("status");
+            String err = json.getString("error");
+            String msg = json.getString("message");
+
+
+            if (status.equals("ok")) {
+                if (err.equals("true")) {
+                    activity.errorText.setText(msg);
+                } else {
+                    edittext.setText("");
+                    activity.errorText.setText(msg);
+                    activity.goCommentText.setVisibility(View.GONE);
+                    // CommentRequest sends commentOffset as parent, so the next comment goes out
+                    // with parent "0".
+                    activity.commentOffset = "0";
+                }
+
+            }
+
+        } catch (JSONException jex) {
+            // A missing status, error or message key lands here.
+            activity.sendCommentLayout.setAlpha(1f);
+            jex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.movie.ui;
+
+import app.co.kingmovie.KingMovieApp;
+import app.co.kingmovie.TableActivity;
+
+import e.a.b.a.j;
+import e.a.b.r;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The request of the table screen.
+ */
+public class TableRequest extends j {
+    
+    /** The table activity. */
+    public final TableActivity tableActivity;
+
+    /**
+     * Instantiates a new table request.
+     *
+     * @param tableActivity the table activity
+     * @param method the method
+     * @param url the url
+     * @param listener the listener
+     * @param errorLisneter the error lisneter
+     */
+    public TableRequest(final TableActivity tableActivity, int method, String url, r.b_2 listener, r.a_2 errorLisneter) {
+        super(method, url, listener, errorLisneter);
+        // The activity is kept so that h() reads itemId when the parameters are built, not when
+        // the request is created.
+        this.tableActivity = tableActivity;
+        
+    }
+
+    /**
+     * Returns an empty map.
+     *
+     * @return the map
+     */
+    @Override
+    public Map<String, String> g() {
+        return new HashMap<>();
+
+    }
+
+    /**
+     * Returns the selected table id together with the device parameters.
+     *
+     * @return the map
+     */
+    @Override
+    public Map<String, String> h() {
+        Map<String, String> params = new HashMap<>();
+        // TableWeekResponseListener sets itemId from the tab marked selected, and the value is
+        // read at call time.
+        params.put("table", tableActivity.itemId);
+        // Device parameters are put after "table", so a device key of the same name would replace
+        // it.
+        KingMovieApp.fillDeviceParams(params);
+        return params;
+    }
+}

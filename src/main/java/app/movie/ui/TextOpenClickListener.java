@@ -1,0 +1,21 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import app.co.kingmovie.G;
+
+public final class TextOpenClickListener implements View.OnClickListener {
+    public final String url;
+
+    public TextOpenClickListener(String url1) {
+        this.url = url1;
+    }
+
+    /**
+     * Same action as UrlClickListener2: opens url through G.openMovie.
+     */
+    @Override
+    public void onClick(View v) {
+        G.openMovie(url);
+    }
+}

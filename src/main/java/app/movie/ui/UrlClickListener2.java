@@ -1,0 +1,21 @@
+package app.movie.ui;
+
+import android.view.View;
+
+import app.co.kingmovie.G;
+
+public final class UrlClickListener2 implements View.OnClickListener {
+    public final String url;
+
+    public UrlClickListener2(String url1) {
+        this.url = url1;
+    }
+
+    /**
+     * Opens the stored url through G.openMovie, the same as TextOpenClickListener.
+     */
+    @Override
+    public void onClick(View v) {
+        G.openMovie(url);
+    }
+}

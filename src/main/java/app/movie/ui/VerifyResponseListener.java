@@ -1,0 +1,30 @@
+package app.movie.ui;
+
+import e.a.b.r;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the reply and keeps nothing. A missing key, including "code" when the status is "ok",
+ * only prints a stack trace.
+ */
+public class VerifyResponseListener implements r.b_2 {
+    public VerifyResponseListener(RowAdapter.ViewHolder holder) {
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject result = new JSONObject(response);
+            String status  = result.getString("status");
+            String error   = result.getString("error");
+            result.getString("message");
+            if (status.equals("ok")) {
+                result.getString("code");
+                error.equals("true");
+            }
+        } catch (JSONException e) {e.printStackTrace();}
+    }
+}
