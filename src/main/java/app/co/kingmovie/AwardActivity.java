@@ -77,7 +77,7 @@ public class AwardActivity extends DrawerActivity {
         KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, this.yearsLayout);
         // The list starts empty, and this method adds nothing before the request completes.
         AwardRequest awardRequest = new AwardRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=award"), new AwardResponseHandler(this), new AwardErrorListener(this));
-        RequestQueues.get(KingMovieApp.appContext).add(awardRequest);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(awardRequest);
     }
 
     @Override

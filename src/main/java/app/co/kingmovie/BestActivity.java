@@ -63,7 +63,7 @@ public class BestActivity extends DrawerActivity {
         KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, null);
         // The list stays empty until this single request completes; nothing else here adds rows.
         BestRequest bestRequest = new BestRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=best"), new BestResponseHandler(this), new BestErrorListener(this));
-        RequestQueues.get(KingMovieApp.appContext).add(bestRequest);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(bestRequest);
     }
 
     @Override

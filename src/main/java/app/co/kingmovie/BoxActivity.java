@@ -57,7 +57,7 @@ public class BoxActivity extends DrawerActivity {
         KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, null);
         // Issued once per onCreate; recreating the activity queues the request again.
         BoxRequest boxRequest = new BoxRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=box"), new BoxResponseHandler(this), new BoxErrorListener(this));
-        RequestQueues.get(KingMovieApp.appContext).add(boxRequest);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(boxRequest);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CategoryActivity extends DrawerActivity {
      */
     public final void loadItems() {
         CategoryRequest categoryRequest = new CategoryRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=category"), new CategoryResponseListener(this), new CategoryErrorListener(this));
-        RequestQueues.get(KingMovieApp.appContext).add(categoryRequest);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(categoryRequest);
     }
 
     @Override

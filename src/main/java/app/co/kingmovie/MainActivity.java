@@ -20,7 +20,7 @@ import app.movie.ui.MainRefreshClickListener;
 import app.movie.ui.MainSilentErrorListener;
 import app.movie.ui.MainUpdateRunnable;
 
-import e.a.b.a.j;
+import com.android.volley.toolbox.StringRequest;
 
 public class MainActivity extends DrawerActivity {
     public TextView titleView, descriptionView;
@@ -33,8 +33,8 @@ public class MainActivity extends DrawerActivity {
         titleView = findViewById(R.id.txtTitle);
         descriptionView = findViewById(R.id.txtDes);
         container = findViewById(R.id.lnrMain);
-        G.applyFont(this, titleView, "samim_bold");
-        G.applyFont(this, descriptionView, "samim");
+        KingMovieApp.applyFont(this, titleView, "samim_bold");
+        KingMovieApp.applyFont(this, descriptionView, "samim");
         checkDomain();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
@@ -54,21 +54,21 @@ public class MainActivity extends DrawerActivity {
             checkCount++;
             if (!currentDomain.equals("")) {
                 String checkUrl = currentDomain + "/?type=check";
-                j postReq = new j(1, checkUrl, new DomainCheckListener(this, currentDomain), new MainErrorListener(this));
-                RequestQueues.getQueue(G.appContext).a(postReq);
+                StringRequest postReq = new StringRequest(1, checkUrl, new DomainCheckListener(this, currentDomain), new MainErrorListener(this));
+                RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(postReq);
             }
         }
     }
 
     public final void openIndexActivity() {
-        if (G.currentActivity.getClass().getSimpleName().equals("MainActivity")) {
-            startActivity(new Intent(G.currentActivity, IndexActivity.class));
+        if (KingMovieApp.currentActivity.getClass().getSimpleName().equals("MainActivity")) {
+            startActivity(new Intent(KingMovieApp.currentActivity, IndexActivity.class));
             finish();
         }
     }
     public final void fetchDomain() {
-        j postReq = new j(1, G.analyticsUrl, new DomainDecodeListener(this), new MainSilentErrorListener(this));
-        RequestQueues.getQueue(G.appContext).a(postReq);
+        StringRequest postReq = new StringRequest(1, KingMovieApp.analyticsUrl, new DomainDecodeListener(this), new MainSilentErrorListener(this));
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(postReq);
     }
 
     public static void routeIntent(final MainActivity activity) {
@@ -77,13 +77,13 @@ public class MainActivity extends DrawerActivity {
         if (extras != null) {
             String objectType = extras.getString("type");
             String objectToken = extras.getString("value");
-            G.currentActivity = activity;
+            KingMovieApp.currentActivity = activity;
             if (objectType != null) {
                 if (objectType.equals("movie")) {
-                    G.openMovie(objectToken);
+                    KingMovieApp.openMovie(objectToken);
                     activity.finish();
                 } else if (objectType.equals("ticket")) {
-                    G.openTicket();
+                    KingMovieApp.openTicket();
                     activity.finish();
                 } else if (objectType.equals("category")) {
                     open = true;

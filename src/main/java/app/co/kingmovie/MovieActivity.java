@@ -187,7 +187,7 @@ public class MovieActivity extends DrawerActivity {
             playerView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
 
-            e.f.a.E.a().a(url).a(imageView, null);
+            com.squareup.picasso.Picasso.get().load(url).into(imageView, null);
 
         }
 
@@ -627,7 +627,7 @@ public class MovieActivity extends DrawerActivity {
                     likeText.setText(like);
                     dislikeText.setText(dislike);
 
-                    e.f.a.E.a().a(avatar).a( posterComment, null);
+                    com.squareup.picasso.Picasso.get().load(avatar).into( posterComment, null);
 
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, commentView, "samim");
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, nameText, "samim_bold");

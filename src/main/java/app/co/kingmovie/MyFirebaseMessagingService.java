@@ -27,7 +27,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void b(String s) {
-        G.userToken = s;
+        KingMovieApp.userToken = s;
     }
 
     @Override
@@ -57,9 +57,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String value = data.get("value");
         if (type != null) {
             if (type.equals("charge")) {
-                G.vipActive = "true";
-                G.vipExpireDate = value;
-                G.currentActivity.runOnUiThread(new FirebaseRefreshRunnable(this));
+                KingMovieApp.vipActive = "true";
+                KingMovieApp.vipExpireDate = value;
+                KingMovieApp.currentActivity.runOnUiThread(new FirebaseRefreshRunnable(this));
             } else if (value != null) {
                 String title = data.get("title");
                 String text = data.get("text");

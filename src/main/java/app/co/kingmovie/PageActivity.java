@@ -42,7 +42,7 @@ public class PageActivity extends DrawerActivity {
         titleView = findViewById(R.id.txtTitle);
         RelativeLayout mainLayout = findViewById(R.id.lnrMain);
         container = findViewById(R.id.lnrData);
-        G.applyFont(this, titleView, "samim_bold");
+        KingMovieApp.applyFont(this, titleView, "samim_bold");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             way = extras.getString("way");
@@ -51,46 +51,46 @@ public class PageActivity extends DrawerActivity {
         loadingIndicator.setVisibility(View.GONE);
         if (way.equals("register")) {
             titleView.setText("ثبت نام");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.register, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.register, null);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStartRegister);
             submitButton.setOnClickListener(new RegisterClickListener2(this, submitButton, errorView, formView));
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("login")) {
             titleView.setText("ورود به اپلیکیشن");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.login, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.login, null);
             TextView errorView = formView.findViewById(R.id.txtError);
             TextView forgetButton = formView.findViewById(R.id.txtForget);
             forgetButton.setOnClickListener(new ForgetButtonListener(this));
             LinearLayout submitButton = formView.findViewById(R.id.lnrStartLogin);
             submitButton.setOnClickListener(new LoginClickListener2(this, submitButton, errorView, formView));
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("setting")) {
             titleView.setText("تنظیمات کاربری");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.setting, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.setting, null);
             TextView changeButton = formView.findViewById(R.id.txtChangePass);
             changeButton.setOnClickListener(new ChangeClickListener(this));
             EditText mobileNumber = formView.findViewById(R.id.edtMobile);
             EditText emailInput = formView.findViewById(R.id.edtEmail);
             EditText nameInput = formView.findViewById(R.id.edtName);
-            mobileNumber.setText(G.userEmail);
-            emailInput.setText(G.userPhone);
-            nameInput.setText(G.userAvatar);
+            mobileNumber.setText(KingMovieApp.userEmail);
+            emailInput.setText(KingMovieApp.userPhone);
+            nameInput.setText(KingMovieApp.userAvatar);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStart);
             ChangePasswordForm submitListener = new ChangePasswordForm(this, submitButton, errorView, mobileNumber, nameInput);
             submitButton.setOnClickListener(submitListener);
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("vip")) {
             titleView.setText("اشتراک ویژه دانلود");
-            G.currentActivity = this;
+            KingMovieApp.currentActivity = this;
             runOnUiThread(new PageLoadRunnable(this));
         } else if (way.equals("new")) {
             titleView.setText("تیکت جدید");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.newticket, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.newticket, null);
             EditText title = formView.findViewById(R.id.edtTitle);
             EditText text = formView.findViewById(R.id.edtText);
             TextView errorView = formView.findViewById(R.id.txtError);
@@ -98,41 +98,41 @@ public class PageActivity extends DrawerActivity {
             SubmitClickListener submitListener = new SubmitClickListener(this, submitButton, errorView, title, text);
             submitButton.setOnClickListener(submitListener);
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("reply")) {
             titleView.setText("ثبت پاسخ");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.reply, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.reply, null);
             EditText text = formView.findViewById(R.id.edtText);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStart);
             ReplySubmitClickListener submitListener = new ReplySubmitClickListener(this, submitButton, errorView, text);
             submitButton.setOnClickListener(submitListener);
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("request")) {
             titleView.setText("ثبت درخواست جدید");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.newrequest, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.newrequest, null);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStart);
             submitButton.setOnClickListener(new LinkClickListener2(this, submitButton, errorView, formView));
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("change")) {
             titleView.setText("تغییر رمز عبور");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.change, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.change, null);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStart);
             submitButton.setOnClickListener(new ChangePasswordClickListener(this, submitButton, errorView, formView));
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         } else if (way.equals("forget")) {
             titleView.setText("بازیابی رمز عبور");
-            View formView = LayoutInflater.from(G.appContext).inflate(R.layout.forget, null);
+            View formView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.forget, null);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStart);
             submitButton.setOnClickListener(new ForgetClickListener(this, submitButton, errorView, formView));
             container.addView(formView);
-            G.applyFont(this, container, "samim");
+            KingMovieApp.applyFont(this, container, "samim");
         }
         Window window = getWindow();
         View decorView = window.getDecorView();
@@ -141,16 +141,16 @@ public class PageActivity extends DrawerActivity {
     }
 
     public final void saveUserSalt(String userSalt) {
-        SharedPreferences settings = G.currentActivity.getSharedPreferences("information", Context.MODE_PRIVATE);
+        SharedPreferences settings = KingMovieApp.currentActivity.getSharedPreferences("information", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("userSalt", userSalt);
         editor.commit();
-        G.userSalt = userSalt;
-        Intent intent = new Intent(G.currentActivity, MainActivity.class);
+        KingMovieApp.userSalt = userSalt;
+        Intent intent = new Intent(KingMovieApp.currentActivity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        G.currentActivity.startActivity(intent);
-        G.currentActivity.finish();
+        KingMovieApp.currentActivity.startActivity(intent);
+        KingMovieApp.currentActivity.finish();
     }
 
     public static void saveSalt(PageActivity activity, String salt) {

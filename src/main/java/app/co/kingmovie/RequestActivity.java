@@ -57,9 +57,9 @@ public class RequestActivity extends DrawerActivity {
         lnrNew = (LinearLayout) findViewById(R.id.lnrNew);
 
         // set font
-        G.applyFont( G.currentActivity, txtTitle,    "samim" );
-        G.applyFont( G.currentActivity, txtError,    "samim" );
-        G.applyFont( G.currentActivity, lnrNew,  "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtTitle,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtError,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, lnrNew,  "samim" );
 
         // register button
         lnrNew.setOnClickListener(new RequestClickListener(this));
@@ -75,7 +75,7 @@ public class RequestActivity extends DrawerActivity {
         listView.setAdapter(adapter);
 
         // set top and bottom padding
-        listView.setPadding( 0, G.dp(122), 0, G.dp(80) );
+        listView.setPadding( 0, KingMovieApp.dp(122), 0, KingMovieApp.dp(80) );
 
         // hide navigation bar
         View decorView=getWindow().getDecorView();
@@ -84,18 +84,18 @@ public class RequestActivity extends DrawerActivity {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         // bind scroll listener to listview
-        G.bindScrollListener(listView, lnrCircle, lnrTop, null);
+        KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
         PostRequest r = new PostRequest(
                 this,
                 1, // request method
-                G.baseUrl + "/?type=request",
+                KingMovieApp.baseUrl + "/?type=request",
                 new RequestResponseHandler(this),
                 new RequestErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the handlers
         // receive this activity.
-        RequestQueues.getInstance( G.appContext ).add(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class TableActivity extends DrawerActivity {
         txtError = (TextView) findViewById(R.id.txtError);
 
         // set font
-        G.applyFont( G.currentActivity, txtTitle,    "samim" );
-        G.applyFont( G.currentActivity, txtError,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtTitle,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtError,    "samim" );
 
         // read extras
         Bundle extras = getIntent().getExtras();
@@ -86,21 +86,21 @@ public class TableActivity extends DrawerActivity {
         listView.setAdapter(adapter);
 
         // set top and bottom padding
-        listView.setPadding( 0, G.dp(140), 0, G.dp(80) );
+        listView.setPadding( 0, KingMovieApp.dp(140), 0, KingMovieApp.dp(80) );
 
         // bind scroll listener to listview
-        G.bindScrollListener(listView, lnrCircle, lnrTop, lnrYearsList);
+        KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, lnrYearsList);
         
         // send API request
         TableRequest r = new TableRequest(
                 this,
                 1, // request method
-                G.baseUrl + "/?type=table",
+                KingMovieApp.baseUrl + "/?type=table",
                 new TableWeekResponseListener(this),
                 new TableErrorListener(this));
         // Queued after itemId is read and the adapter is set, because the request receives this
         // activity.
-        RequestQueues.getInstance( G.appContext ).add(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
     }
 
     @Override

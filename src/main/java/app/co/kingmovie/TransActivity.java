@@ -57,11 +57,11 @@ public class TransActivity extends DrawerActivity {
         lnrNew = (LinearLayout) findViewById(R.id.lnrNew);
 
         // set font
-        G.applyFont( G.currentActivity, txtTitle,    "samim" );
-        G.applyFont( G.currentActivity, txtError,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtTitle,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtError,    "samim" );
         // lnrNew gets a font and a click listener, but its visibility is never changed here, so it
         // stays as the layout declares.
-        G.applyFont( G.currentActivity, lnrNew,  "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, lnrNew,  "samim" );
 
         // register new button
         lnrNew.setOnClickListener(new TransNewClickListener(this));
@@ -81,18 +81,18 @@ public class TransActivity extends DrawerActivity {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         // bind scroll listener to listview
-        G.bindScrollListener(listView, lnrCircle, lnrTop, null);
+        KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
         TransRequest r = new TransRequest(
                 this,
                 1, // request method
-                G.baseUrl + "/?type=trans",
+                KingMovieApp.baseUrl + "/?type=trans",
                 new TransResponseListener(this),
                 new TransErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the listeners
         // receive this activity.
-        RequestQueues.getInstance( G.appContext ).add(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
     }
 
     @Override

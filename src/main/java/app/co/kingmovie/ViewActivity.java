@@ -58,9 +58,9 @@ public class ViewActivity extends DrawerActivity {
         lnrNew = (LinearLayout) findViewById(R.id.lnrNew);
 
         // set font
-        G.applyFont( G.currentActivity, txtTitle,    "samim" );
-        G.applyFont( G.currentActivity, txtError,    "samim" );
-        G.applyFont( G.currentActivity, lnrNew,  "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtTitle,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtError,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, lnrNew,  "samim" );
 
         // register button
         lnrNew.setOnClickListener(new ViewReplyClickListener(this));
@@ -84,7 +84,7 @@ public class ViewActivity extends DrawerActivity {
         listView.setAdapter(adapter);
 
         // set top and bottom padding
-        listView.setPadding( 0, G.dp(122), 0, G.dp(80) );
+        listView.setPadding( 0, KingMovieApp.dp(122), 0, KingMovieApp.dp(80) );
 
         // hide navigation bar
         View decorView=getWindow().getDecorView();
@@ -93,18 +93,18 @@ public class ViewActivity extends DrawerActivity {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         // bind scroll listener to listview
-        G.bindScrollListener(listView, lnrCircle, lnrTop, null);
+        KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
         ViewRequest r = new ViewRequest(
                 this,
                 1, // request method
-                G.baseUrl + "/?type=view",
+                KingMovieApp.baseUrl + "/?type=view",
                 new ViewCommentsResponseListener(this),
                 new ViewErrorListener(this));
         // Queued after ticketCode is read and the adapter is set, because the request receives
         // this activity.
-        RequestQueues.getInstance( G.appContext ).add(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
     }
 
     @Override

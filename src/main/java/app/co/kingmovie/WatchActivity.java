@@ -55,8 +55,8 @@ public class WatchActivity extends DrawerActivity {
         txtError = (TextView) findViewById(R.id.txtError);
 
         // set font
-        G.applyFont( G.currentActivity, txtTitle,    "samim" );
-        G.applyFont( G.currentActivity, txtError,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtTitle,    "samim" );
+        KingMovieApp.applyFont( KingMovieApp.currentActivity, txtError,    "samim" );
 
         // update ui elements
         txtTitle.setText("لیست علاقه مندی");
@@ -73,18 +73,18 @@ public class WatchActivity extends DrawerActivity {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         // bind scroll listener to listview
-        G.bindScrollListener(listView, lnrCircle, lnrTop, null);
+        KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
         WatchRequest r = new WatchRequest(
                 this,
                 1, // request method
-                G.baseUrl + "/?type=watch",
+                KingMovieApp.baseUrl + "/?type=watch",
                 new WatchResponseListener(this),
                 new WatchErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the listeners
         // receive this activity.
-        RequestQueues.getInstance( G.appContext ).add(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
     }
 
     @Override

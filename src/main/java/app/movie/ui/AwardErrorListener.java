@@ -2,17 +2,17 @@ package app.movie.ui;
 
 import app.co.kingmovie.AwardActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Does nothing on error, so the screen keeps whatever state it had.
  */
-public class AwardErrorListener implements r.a_2 {
+public class AwardErrorListener implements Response.ErrorListener {
     public AwardErrorListener(AwardActivity awardActivity) {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

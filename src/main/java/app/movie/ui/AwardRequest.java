@@ -1,24 +1,24 @@
 package app.movie.ui;
 
 import app.co.kingmovie.AwardActivity;
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AwardRequest extends j {
+public class AwardRequest extends StringRequest {
     public final AwardActivity activity;
 
-    public AwardRequest(AwardActivity activity, int post, String profilePath, r.b_2 listener, r.a_2 listener1) {
+    public AwardRequest(AwardActivity activity, int post, String profilePath, Response.Listener listener, Response.ErrorListener listener1) {
         super(post, profilePath, listener, listener1);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<String, String>();
     }
 
@@ -27,11 +27,11 @@ public class AwardRequest extends j {
      * marked "yes" is the one used.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("id", activity.id);
         params.put("year", activity.year);
-        G.fillDeviceParams(params);
+        KingMovieApp.fillDeviceParams(params);
         return params;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.co.kingmovie.AwardActivity;
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fills the award screen from one response: year buttons come from the top-level "year" array,
  * movie rows from data.list. Only JSONException is caught.
  */
-public class AwardResponseHandler implements r.b_2 {
+public class AwardResponseHandler implements Response.Listener {
     public final AwardActivity activity;
 
     public AwardResponseHandler(AwardActivity activity) {
@@ -28,7 +28,7 @@ public class AwardResponseHandler implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String ss = (String) response;
         try {
             JSONObject obj = new JSONObject(ss);
@@ -52,7 +52,7 @@ public class AwardResponseHandler implements r.b_2 {
                     JSONObject y = years.getJSONObject(i);
                     final String year = y.getString("year");
                     String selected = y.getString("selected");
-                    LayoutInflater li = LayoutInflater.from(G.appContext);
+                    LayoutInflater li = LayoutInflater.from(KingMovieApp.appContext);
                     View v = li.inflate(R.layout.year, null);
                     LinearLayout bg = (LinearLayout) v.findViewById(R.id.bg);
                     // If several entries are marked "yes", all are highlighted and activity.year
@@ -63,7 +63,7 @@ public class AwardResponseHandler implements r.b_2 {
                     }
                     TextView titleText = (TextView) v.findViewById(R.id.title);
                     titleText.setText(year);
-                    G.applyFont(G.currentActivity, titleText, "samim");
+                    KingMovieApp.applyFont(KingMovieApp.currentActivity, titleText, "samim");
                     bg.setOnClickListener(new LinkClickListener(this, year));
                     // Inserting at index 0 reverses order: years 2019, 2020, 2021 in the JSON
                     // appear as 2021, 2020, 2019.

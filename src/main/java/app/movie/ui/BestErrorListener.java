@@ -2,17 +2,17 @@ package app.movie.ui;
 
 import app.co.kingmovie.BestActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Does nothing on error; the loading state stays as it was.
  */
-public class BestErrorListener implements r.a_2 {
+public class BestErrorListener implements Response.ErrorListener {
     public BestErrorListener(BestActivity bestActivity) {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,24 +1,24 @@
 package app.movie.ui;
 
 import app.co.kingmovie.BestActivity;
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class BestRequest extends j {
+public class BestRequest extends StringRequest {
     public final BestActivity activity;
 
-    public BestRequest(BestActivity activity, int post, String profilePath, r.b_2 listener, r.a_2 listener1) {
+    public BestRequest(BestActivity activity, int post, String profilePath, Response.Listener listener, Response.ErrorListener listener1) {
         super(post, profilePath, listener, listener1);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<String, String>();
     }
 
@@ -26,10 +26,10 @@ public class BestRequest extends j {
      * activity.id is read on each call, so it must be set before the request runs.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("id", activity.id);
-        G.fillDeviceParams(params);
+        KingMovieApp.fillDeviceParams(params);
         return params;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.co.kingmovie.BestActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the best-of list from data.list; the title comes from the top level.
  */
-public class BestResponseHandler implements r.b_2 {
+public class BestResponseHandler implements Response.Listener {
     public final BestActivity activity;
 
     public BestResponseHandler(BestActivity activity) {
@@ -21,7 +21,7 @@ public class BestResponseHandler implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String ss = (String) response;
         try {
             JSONObject obj = new JSONObject(ss);

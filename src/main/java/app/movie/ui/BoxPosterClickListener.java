@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
 /**
  * Set on the poster image as well as the whole box, with the same code.
@@ -16,6 +16,6 @@ public class BoxPosterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        G.openMovie(code);
+        KingMovieApp.openMovie(code);
     }
 }

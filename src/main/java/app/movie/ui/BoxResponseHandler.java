@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.co.kingmovie.BoxActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the box-office list from data.list; there is no title field at the top level.
  */
-public class BoxResponseHandler implements r.b_2 {
+public class BoxResponseHandler implements Response.Listener {
     public final BoxActivity activity;
 
     public BoxResponseHandler(BoxActivity activity) {
@@ -21,7 +21,7 @@ public class BoxResponseHandler implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String ss = (String) response;
         try {
             JSONObject obj = new JSONObject(ss);

@@ -3,8 +3,8 @@ package app.movie.ui;
 import app.co.kingmovie.CategoryActivity;
 import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The request of the category screen.
  */
-public class CategoryRequest extends j {
+public class CategoryRequest extends StringRequest {
     
     /** The category activity. */
     public final CategoryActivity categoryActivity;
@@ -26,7 +26,7 @@ public class CategoryRequest extends j {
      * @param listener the listener
      * @param errorLisneter the error lisneter
      */
-    public CategoryRequest(final CategoryActivity categoryActivity, int method, String url, r.b_2 listener, r.a_2 errorLisneter) {
+    public CategoryRequest(final CategoryActivity categoryActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorLisneter) {
         super(method, url, listener, errorLisneter);
         // The activity is kept so that h() reads the filters and page when the parameters are
         // built.
@@ -39,7 +39,7 @@ public class CategoryRequest extends j {
      * @return the map
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
 
     }
@@ -50,7 +50,7 @@ public class CategoryRequest extends j {
      * @return the map
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("way", categoryActivity.way);

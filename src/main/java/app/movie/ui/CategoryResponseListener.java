@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.co.kingmovie.CategoryActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Response listener that appends a loaded page to the category list.
  */
-public class CategoryResponseListener implements r.b_2 {
+public class CategoryResponseListener implements Response.Listener {
     
     /** The category activity. */
     public final CategoryActivity categoryActivity;
@@ -24,7 +24,7 @@ public class CategoryResponseListener implements r.b_2 {
      * @param response the response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // A JSON error is only printed, and steps already done stay done.
         try {
             JSONObject cats = new JSONObject((String) response);

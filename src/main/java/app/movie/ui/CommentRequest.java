@@ -2,20 +2,20 @@ package app.movie.ui;
 
 import android.widget.EditText;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CommentRequest extends j {
+public class CommentRequest extends StringRequest {
     public final EditText input;
     public final MovieActivity activity;
 
-    public CommentRequest(MovieActivity activity, int method, String url, r.b_2 listener, r.a_2 errorListener, EditText editText) {
+    public CommentRequest(MovieActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText editText) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.input = editText;
@@ -23,13 +23,13 @@ public class CommentRequest extends j {
 
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
     }
 
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
         param.put("id", activity.movieId);
         // The text is read from the input each time this map is built.
@@ -37,7 +37,7 @@ public class CommentRequest extends j {
         // commentOffset goes out as parent. SubmitResponseListener resets it to "0" after a
         // successful post.
         param.put("parent", activity.commentOffset);
-        G.fillDeviceParams(param);
+        KingMovieApp.fillDeviceParams(param);
 
         return param;
     }

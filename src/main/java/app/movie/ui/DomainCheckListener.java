@@ -3,9 +3,9 @@ package app.movie.ui;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MainActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
-public class DomainCheckListener implements r.b_2 {
+public class DomainCheckListener implements Response.Listener {
 
     public final MainActivity activity;
     public final String domain;
@@ -16,7 +16,7 @@ public class DomainCheckListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response){
+    public void onResponse(Object response){
         String result = (String) response;
         // Only an exact "yes" body adopts this domain as baseUrl and routes on. Anything else,
         // even "yes" with whitespace, rechecks.

@@ -6,11 +6,11 @@ import android.util.Base64;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MainActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
-public class DomainDecodeListener implements r.b_2 {
+public class DomainDecodeListener implements Response.Listener {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public class DomainDecodeListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         String result = (String) response;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 
 import b.l.a.j;
@@ -17,51 +17,51 @@ import com.daimajia.androidanimations.library.Techniques;
  * Base for screens that share the bottom bar and side menu. Each view is optional and is wired
  * only if the layout has it.
  */
-public abstract class DrawerActivity extends j {
+public abstract class DrawerActivity extends StringRequest {
     @Override
     public void onResume() {
         super.onResume();
-        // This must come before the lookups below, which go through G.currentActivity and would
+        // This must come before the lookups below, which go through KingMovieApp.currentActivity and would
         // otherwise search the previous screen.
-        G.currentActivity = this;
+        KingMovieApp.currentActivity = this;
         // Lets the window extend past the screen edges.
         this.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        LinearLayout bottomFix = G.currentActivity.findViewById(R.id.bottomFix);
+        LinearLayout bottomFix = KingMovieApp.currentActivity.findViewById(R.id.bottomFix);
         if (bottomFix != null) {
             bottomFix.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        LinearLayout vip = G.currentActivity.findViewById(R.id.lnrBottomVip);
+        LinearLayout vip = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomVip);
         if (vip != null) {
             // Listeners are recreated on every resume and replace the ones set before.
             vip.setOnClickListener(new VipClickListener(this));
         }
-        LinearLayout profile = G.currentActivity.findViewById(R.id.lnrBottomProfile);
+        LinearLayout profile = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomProfile);
         if (profile != null) {
             profile.setOnClickListener(new ProfileClickListener(this));
         }
-        LinearLayout search = G.currentActivity.findViewById(R.id.lnrBottomSearch);
+        LinearLayout search = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomSearch);
         if (search != null) {
             search.setOnClickListener(new SearchClickListener3(this));
         }
-        LinearLayout action = G.currentActivity.findViewById(R.id.lnrBottomHome);
+        LinearLayout action = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomHome);
         if (action != null) {
             action.setOnClickListener(new ActionClickListener(this));
         }
-        LinearLayout refresh = G.currentActivity.findViewById(R.id.lnrBottomAddress);
+        LinearLayout refresh = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomAddress);
         if (refresh != null) {
             refresh.setOnClickListener(new RefreshClickListener(this));
         }
 
-        LinearLayout openMenu = G.currentActivity.findViewById(R.id.openMenu);
+        LinearLayout openMenu = KingMovieApp.currentActivity.findViewById(R.id.openMenu);
         if (openMenu != null) {
-            G.applyFont(G.currentActivity, openMenu, "samim");
+            KingMovieApp.applyFont(KingMovieApp.currentActivity, openMenu, "samim");
             openMenu.setOnClickListener(new MenuToggleClickListener(this));
         }
 
-        ImageView imgMenu = G.currentActivity.findViewById(R.id.imgMenu);
+        ImageView imgMenu = KingMovieApp.currentActivity.findViewById(R.id.imgMenu);
         if (imgMenu != null) {
             // openMenu may be null here if the layout lacks it.
             imgMenu.setOnClickListener(new SlideInClickListener(this, openMenu));
@@ -71,7 +71,7 @@ public abstract class DrawerActivity extends j {
         LinearLayout out = findViewById(R.id.lnrOut);
         if (out != null) {
             // An empty salt hides the logout row, but the row still gets its listener.
-            if (G.userSalt.equals("")) {
+            if (KingMovieApp.userSalt.equals("")) {
                 out.setVisibility(View.INVISIBLE);
             }
             out.setOnClickListener(new OutClickListener(this));
@@ -80,7 +80,7 @@ public abstract class DrawerActivity extends j {
         if (lnrMenuList != null) {
             // txtMenuLogin must exist inside lnrMenuList whenever the salt is non-empty.
             TextView txtMenuLogin = lnrMenuList.findViewById(R.id.txtMenuLogin);
-            if (!G.userSalt.equals("")) {
+            if (!KingMovieApp.userSalt.equals("")) {
                 txtMenuLogin.setText("پروفایل کاربری");
             }
             MenuClickListener2 menuListener = new MenuClickListener2(this);
@@ -93,7 +93,7 @@ public abstract class DrawerActivity extends j {
             }
         }
 
-        ImageView imgBack = G.currentActivity.findViewById(R.id.imgBack);
+        ImageView imgBack = KingMovieApp.currentActivity.findViewById(R.id.imgBack);
         if (imgBack != null) {
             imgBack.setOnClickListener(new BackClickListener(this));
         }
@@ -107,24 +107,24 @@ public abstract class DrawerActivity extends j {
     }
 
     public final void slideOutMenu() {
-        LinearLayout mainMenu = G.currentActivity.findViewById(R.id.openMenu);
+        LinearLayout mainMenu = KingMovieApp.currentActivity.findViewById(R.id.openMenu);
         if (mainMenu != null) {
-            G.animateToggle(mainMenu, false, Techniques.SlideOutRight);
+            KingMovieApp.animateToggle(mainMenu, false, Techniques.SlideOutRight);
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back closes an open popup first, then an open menu, and only then leaves the screen.
-        LinearLayout popup = G.currentActivity.findViewById(R.id.lnrPopup);
+        LinearLayout popup = KingMovieApp.currentActivity.findViewById(R.id.lnrPopup);
         if (popup != null) {
             if (popup.getVisibility() == View.VISIBLE) {
-                G.hidePopup();
+                KingMovieApp.hidePopup();
                 return;
             }
         }
 
-        LinearLayout menu = G.currentActivity.findViewById(R.id.openMenu);
+        LinearLayout menu = KingMovieApp.currentActivity.findViewById(R.id.openMenu);
         if (menu != null) {
             if (menu.getVisibility() == View.VISIBLE) {
                 slideOutMenu();

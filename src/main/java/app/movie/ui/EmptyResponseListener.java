@@ -1,13 +1,13 @@
 package app.movie.ui;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 /**
  * Ignores the reply, for requests whose response is not used.
  */
-public final class EmptyResponseListener implements r.b_2 {
+public final class EmptyResponseListener implements Response.Listener {
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
     }
 }

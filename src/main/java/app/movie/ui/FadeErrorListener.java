@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class FadeErrorListener implements r.a_2 {
+public class FadeErrorListener implements Response.ErrorListener {
     public final View view;
 
     public FadeErrorListener(MovieActivity activity, View view1) {
@@ -19,7 +19,7 @@ public class FadeErrorListener implements r.a_2 {
      * reply.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         view.setAlpha(1f);
     }
 }

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
 import java.util.HashMap;
@@ -31,6 +31,6 @@ public class FilterClickListener implements View.OnClickListener {
             params.put("genre", value + "");
             title = "ژانر : " + title;
         }
-        G.openCategory(params, title);
+        KingMovieApp.openCategory(params, title);
     }
 }

@@ -2,13 +2,13 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Undoes the submit dimming and hides the wait text; the fields keep their input.
  */
-public class FormErrorListener implements r.a_2 {
+public class FormErrorListener implements Response.ErrorListener {
     public final SubmitClickListener form;
 
     public FormErrorListener(SubmitClickListener form) {
@@ -16,7 +16,7 @@ public class FormErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         form.messageView.setVisibility(View.INVISIBLE);
         form.layout.setAlpha(1f);
     }

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the submit reply, and every path restores full opacity. Only "ok" shows the server
  * message and clears both fields, so a failed submit keeps the typed text.
  */
-public class FormResponseListener implements r.b_2 {
+public class FormResponseListener implements Response.Listener {
     public final SubmitClickListener form;
 
     public FormResponseListener(SubmitClickListener form) {
@@ -19,7 +19,7 @@ public class FormResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject result = new JSONObject(response);

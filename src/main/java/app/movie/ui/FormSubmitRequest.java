@@ -2,22 +2,22 @@ package app.movie.ui;
 
 import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class FormSubmitRequest extends j {
+public class FormSubmitRequest extends StringRequest {
     public final SubmitClickListener form;
 
-    public FormSubmitRequest(SubmitClickListener form, int type, String url, r.b_2 b, r.a_2 a) {
+    public FormSubmitRequest(SubmitClickListener form, int type, String url, Response.Listener b, Response.ErrorListener a) {
         super(type, url, b, a);
         this.form = form;
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         return params;
     }
@@ -27,7 +27,7 @@ public class FormSubmitRequest extends j {
      * the click is what gets sent.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("title", form.titleField.getText().toString());
         params.put("text", form.textField.getText().toString());

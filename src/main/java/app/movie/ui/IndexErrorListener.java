@@ -2,17 +2,17 @@ package app.movie.ui;
 
 import app.co.kingmovie.IndexActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Does nothing on error, so the index keeps showing its loading state.
  */
-public class IndexErrorListener implements r.a_2 {
+public class IndexErrorListener implements Response.ErrorListener {
     public IndexErrorListener(IndexActivity indexActivity) {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,8 +3,8 @@ package app.movie.ui;
 import app.co.kingmovie.IndexActivity;
 import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The request of the index screen.
  */
-public class IndexRequest extends j {
+public class IndexRequest extends StringRequest {
 
     /**
      * Instantiates a new index request.
@@ -23,7 +23,7 @@ public class IndexRequest extends j {
      * @param listener the listener
      * @param errorLisneter the error lisneter
      */
-    public IndexRequest(final IndexActivity indexActivity, int method, String url, r.b_2 listener, r.a_2 errorLisneter) {
+    public IndexRequest(final IndexActivity indexActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorLisneter) {
         // The activity argument is not kept. Only the method, url and listeners are passed to j.
         super(method, url, listener, errorLisneter);
     }
@@ -34,7 +34,7 @@ public class IndexRequest extends j {
      * @return the map
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         // A new empty map is returned on every call.
         return new HashMap<>();
 
@@ -46,7 +46,7 @@ public class IndexRequest extends j {
      * @return the map
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // Only the entries added by fillDeviceParams are returned. This request adds no keys of
         // its own.

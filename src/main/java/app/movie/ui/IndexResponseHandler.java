@@ -6,14 +6,14 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.IndexActivity;
 import app.co.kingmovie.R;
 
 import carbon.widget.LinearLayout;
 
-import e.a.b.r;
-import e.f.a.E;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Applies the index response: shared option lists and title maps first, then the slider and the
  * box strip. Only JSONException is caught; a non-String response fails at the cast.
  */
-public class IndexResponseHandler implements r.b_2 {
+public class IndexResponseHandler implements Response.Listener {
     public final IndexActivity activity;
 
     public IndexResponseHandler(IndexActivity activity) {
@@ -31,7 +31,7 @@ public class IndexResponseHandler implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String ss = (String) response;
         try {
             JSONObject obj = new JSONObject(ss);
@@ -47,66 +47,66 @@ public class IndexResponseHandler implements r.b_2 {
                 // or an encoded string.
                 String data = obj.getString("data");
                 JSONObject dataObj = new JSONObject(data);
-                G.packStatus = obj.getString("buy");
-                G.renewHtml = obj.getString("buyText");
-                G.browserUrl = obj.getString("homeAddress");
+                KingMovieApp.packStatus = obj.getString("buy");
+                KingMovieApp.renewHtml = obj.getString("buyText");
+                KingMovieApp.browserUrl = obj.getString("homeAddress");
                 String user = obj.getString("user");
                 // A missing user arrives as the literal text "[]". Any other value must be a JSON
                 // object, or parsing stops here with the globals above already overwritten.
                 if (!user.equals("[]")) {
                     JSONObject userObj = new JSONObject(user);
-                    G.userEmail = userObj.getString("mobile");
-                    G.userPhone = userObj.getString("email");
-                    G.userAvatar = userObj.getString("name");
-                    G.vipExpireDate = userObj.getString("vipDate");
-                    G.vipActive = userObj.getString("vip");
+                    KingMovieApp.userEmail = userObj.getString("mobile");
+                    KingMovieApp.userPhone = userObj.getString("email");
+                    KingMovieApp.userAvatar = userObj.getString("name");
+                    KingMovieApp.vipExpireDate = userObj.getString("vipDate");
+                    KingMovieApp.vipActive = userObj.getString("vip");
                 }
                 // Every option array must be present. A missing one stops the update and leaves
                 // the later globals as the previous response set them.
                 JSONArray jWay = obj.getJSONArray("way");
-                G.wayOptions = IndexActivity.buildOptions(activity, jWay);
+                KingMovieApp.wayOptions = IndexActivity.buildOptions(activity, jWay);
                 JSONArray jLang = obj.getJSONArray("lang");
-                G.langOptions = IndexActivity.buildOptions(activity, jLang);
+                KingMovieApp.langOptions = IndexActivity.buildOptions(activity, jLang);
                 JSONArray jCountry = obj.getJSONArray("country");
-                G.countryOptions = IndexActivity.buildOptions(activity, jCountry);
+                KingMovieApp.countryOptions = IndexActivity.buildOptions(activity, jCountry);
                 JSONArray jScore = obj.getJSONArray("score");
-                G.scoreOptions = IndexActivity.buildOptions(activity, jScore);
+                KingMovieApp.scoreOptions = IndexActivity.buildOptions(activity, jScore);
                 JSONArray jAge = obj.getJSONArray("age");
-                G.ageOptions = IndexActivity.buildOptions(activity, jAge);
+                KingMovieApp.ageOptions = IndexActivity.buildOptions(activity, jAge);
                 JSONArray jGenre = obj.getJSONArray("genre");
-                G.genreOptions = IndexActivity.buildOptions(activity, jGenre);
+                KingMovieApp.genreOptions = IndexActivity.buildOptions(activity, jGenre);
                 JSONArray jYears = obj.getJSONArray("years");
-                G.yearOptions = IndexActivity.buildOptions(activity, jYears);
+                KingMovieApp.yearOptions = IndexActivity.buildOptions(activity, jYears);
                 JSONArray jSort = obj.getJSONArray("sort");
-                G.sortOptions = IndexActivity.buildOptions(activity, jSort);
+                KingMovieApp.sortOptions = IndexActivity.buildOptions(activity, jSort);
                 JSONArray jDouble = obj.getJSONArray("double");
-                G.doubleOptions = IndexActivity.buildOptions(activity, jDouble);
+                KingMovieApp.doubleOptions = IndexActivity.buildOptions(activity, jDouble);
                 // Each map is cleared before refill, so entries absent from this response
                 // disappear. A bad entry leaves the map partly filled.
-                G.packTitles.clear();
+                KingMovieApp.packTitles.clear();
                 JSONArray jPacks = obj.getJSONArray("pack");
                 for (int i = 0; i < jPacks.length(); i++) {
                     JSONObject list = jPacks.getJSONObject(i);
                     String lId = list.getString("id");
                     String lTitle = list.getString("title");
-                    G.packTitles.put(lId, lTitle);
+                    KingMovieApp.packTitles.put(lId, lTitle);
                 }
-                G.sharedParams.clear();
+                KingMovieApp.sharedParams.clear();
                 JSONArray jBest = obj.getJSONArray("best");
                 for (int i = 0; i < jBest.length(); i++) {
                     JSONObject list = jBest.getJSONObject(i);
                     String lId = list.getString("id");
                     String lTitle = list.getString("title");
-                    G.sharedParams.put(lId, lTitle);
+                    KingMovieApp.sharedParams.put(lId, lTitle);
                 }
-                G.cacheParams.clear();
+                KingMovieApp.cacheParams.clear();
                 // Award titles are keyed by slug, unlike pack and best, which are keyed by id.
                 JSONArray jAward = obj.getJSONArray("award");
                 for (int i = 0; i < jAward.length(); i++) {
                     JSONObject list = jAward.getJSONObject(i);
                     String lId = list.getString("slug");
                     String lTitle = list.getString("title");
-                    G.cacheParams.put(lId, lTitle);
+                    KingMovieApp.cacheParams.put(lId, lTitle);
                 }
                 // A new adapter is built every time; pages and titles grow together, one of each
                 // per slide.
@@ -133,29 +133,29 @@ public class IndexResponseHandler implements r.b_2 {
                 // Must follow setAdapter, since there is no page to select without an adapter. The
                 // pager starts on the second slide.
                 activity.viewPager.setCurrentItem(1);
-                G.addPosters(dataObj.getJSONArray("series"), activity.lastSeriesList);
-                G.addPosters(dataObj.getJSONArray("movie"), activity.lastMoviesList);
-                G.addPosters(dataObj.getJSONArray("seriesDouble"), activity.lastDoubleSeriesList);
-                G.addPosters(dataObj.getJSONArray("movieDouble"), activity.lastDoubleMoviesList);
+                KingMovieApp.addPosters(dataObj.getJSONArray("series"), activity.lastSeriesList);
+                KingMovieApp.addPosters(dataObj.getJSONArray("movie"), activity.lastMoviesList);
+                KingMovieApp.addPosters(dataObj.getJSONArray("seriesDouble"), activity.lastDoubleSeriesList);
+                KingMovieApp.addPosters(dataObj.getJSONArray("movieDouble"), activity.lastDoubleMoviesList);
                 JSONArray j_box = dataObj.getJSONArray("box");
                 for (int i = 0; i < j_box.length(); i++) {
                     JSONObject list = j_box.getJSONObject(i);
                     final String lCode = list.getString("code");
                     String lNumber = list.getString("number");
                     String lPoster = list.getString("poster");
-                    LayoutInflater li = LayoutInflater.from(G.appContext);
+                    LayoutInflater li = LayoutInflater.from(KingMovieApp.appContext);
                     View v = li.inflate(R.layout.box_small, null);
                     ImageView iv = (ImageView) v.findViewById(R.id.imgPoster);
                     TextView number = (TextView) v.findViewById(R.id.number);
                     int space = 40;
                     // For a 1080 px screen: 1080 / 4.1 = 263, minus 40 = 223 wide; 223 × 1.5 = 334
                     // high.
-                    int width = (int) (G.screenWidth / 4.1) - space;
+                    int width = (int) (KingMovieApp.screenWidth / 4.1) - space;
                     double height = width * 1.5;
                     iv.setLayoutParams(new LinearLayout.a_2((int) width, (int) height));
                     number.setText(lNumber);
-                    E.a().a(lPoster).a(iv, null);
-                    G.applyFont(G.currentActivity, number, "samim");
+                    Picasso.get().load(lPoster).into(iv, null);
+                    KingMovieApp.applyFont(KingMovieApp.currentActivity, number, "samim");
                     v.setOnClickListener(new BoxItemClickListener(this, lCode));
                     // The box and its poster both get a listener with the same code, so either tap
                     // opens the same movie.

@@ -4,16 +4,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 import app.co.kingmovie.R;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LikeResponseListener implements r.b_2 {
+public class LikeResponseListener implements Response.Listener {
     public final View view;
 
     public LikeResponseListener(MovieActivity activity, View view1) {
@@ -21,7 +21,7 @@ public class LikeResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rx = (String) response;
         Log.i("errorCheck", "a: " + rx);
         // Opacity is restored before parsing, so every outcome, including bad JSON, undims the
@@ -42,9 +42,9 @@ public class LikeResponseListener implements r.b_2 {
                     // loginRequired gets its own popup type. Any other error code shows
                     // customError.
                     if (code.equals("loginRequired")) {
-                        G.showPopup("loginRequired", msg);
+                        KingMovieApp.showPopup("loginRequired", msg);
                     } else {
-                        G.showPopup("customError", msg);
+                        KingMovieApp.showPopup("customError", msg);
                     }
                 } else {
                     String up = json.getString("up");

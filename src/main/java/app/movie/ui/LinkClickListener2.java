@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.PageActivity;
 import app.co.kingmovie.R;
 
@@ -36,14 +36,14 @@ public class LinkClickListener2 implements View.OnClickListener {
         // Looked up under root on each click.
         EditText link = root.findViewById(R.id.edtLink);
 
-        // G.baseUrl followed by /?type=newrequest.
-        String url = StringUtils.appending(new StringBuilder(), G.baseUrl, "/?type=newrequest");
+        // KingMovieApp.baseUrl followed by /?type=newrequest.
+        String url = StringUtils.appending(new StringBuilder(), KingMovieApp.baseUrl, "/?type=newrequest");
 
         // method 1 is a POST request
         LinkRequest queryRequest = new LinkRequest(this, 1, url,
                 new LinkSubmitListener(this, link), new LinkErrorListener(this), link);
 
 
-        RequestQueues.get(G.appContext).add(queryRequest);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(queryRequest);
     }
 }

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class LinkErrorListener implements r.a_2 {
+public class LinkErrorListener implements Response.ErrorListener {
     public final LinkClickListener2 owner;
 
     public LinkErrorListener(LinkClickListener2 owner) {
@@ -17,7 +17,7 @@ public class LinkErrorListener implements r.a_2 {
      * Same reset as the failure branch of LinkSubmitListener: hide status, restore panel.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         owner.status.setVisibility(View.INVISIBLE);
         owner.panel.setAlpha(1f);
     }

@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Every outcome restores the panel opacity dimmed by LinkClickListener2. Only success keeps the
  * status text.
  */
-public class LinkSubmitListener implements r.b_2 {
+public class LinkSubmitListener implements Response.Listener {
     public final EditText link;
     public final LinkClickListener2 owner;
 
@@ -23,7 +23,7 @@ public class LinkSubmitListener implements r.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rx = (String) response;
         try {
             JSONObject json = new JSONObject(rx);

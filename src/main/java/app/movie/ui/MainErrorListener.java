@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import app.co.kingmovie.MainActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MainErrorListener implements r.a_2 {
+public class MainErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public class MainErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         // Any request failure starts another domain check, the same as a non-yes reply.
         MainActivity.recheckDomain(this.activity);
     }

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import app.co.kingmovie.MainActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MainSilentErrorListener implements r.a_2 {
+public class MainSilentErrorListener implements Response.ErrorListener {
 
 
     public MainSilentErrorListener(MainActivity activity) {
@@ -15,7 +15,7 @@ public class MainSilentErrorListener implements r.a_2 {
      * Unlike MainErrorListener, a failure here does nothing and triggers no domain recheck.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

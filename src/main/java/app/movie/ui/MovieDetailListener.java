@@ -15,8 +15,8 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 import app.co.kingmovie.R;
 
-import e.a.b.r;
-import e.f.a.E;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,14 +27,14 @@ import org.json.JSONObject;
  * read with getString must exist: one missing key throws JSONException, which is printed and stops
  * the fill at that point.
  */
-public class MovieDetailListener implements r.b_2 {
+public class MovieDetailListener implements Response.Listener {
 
     public final MovieActivity activity;
 
     public MovieDetailListener(MovieActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject result = new JSONObject(response);
@@ -247,7 +247,7 @@ public class MovieDetailListener implements r.b_2 {
                 int height = (int) (width * 1.5);
                 carbon.widget.LinearLayout.LayoutParams lp = new carbon.widget.LinearLayout.LayoutParams(width, height);
                 activity.imgPoster.setLayoutParams(lp);
-                E.a().a(poster).a(activity.imgPoster);
+                Picasso.get().load(poster).into(activity.imgPoster);
                 JSONArray genreArray = data.getJSONArray("genreArray");
                 MovieActivity.showTags(activity, genreArray, activity.lnrGenre, "genre");
                 JSONArray writerArray = data.getJSONArray("writerArray");
@@ -293,7 +293,7 @@ public class MovieDetailListener implements r.b_2 {
                     txtGenre.setVisibility(View.GONE);
                     txtYear.setVisibility(View.GONE);
                     txtTitle.setText(name);
-                    E.a().a(image).a(imgThumb);
+                    Picasso.get().load(image).into(imgThumb);
                     txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
                     v.setOnClickListener(new CastClickListener(this, code, name));
@@ -328,7 +328,7 @@ public class MovieDetailListener implements r.b_2 {
                         // INVISIBLE, unlike GONE, still reserves the title's height under the
                         // image.
                         txtTitle.setVisibility(View.INVISIBLE);
-                        E.a().a(image).a(imgThumb);
+                        Picasso.get().load(image).into(imgThumb);
                         KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
                         v.setOnClickListener(new TrailerClickListener(this, type2, view));
                         imgThumb.setOnClickListener(new TrailerImageClickListener(this, type2, view));

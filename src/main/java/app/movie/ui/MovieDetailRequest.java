@@ -3,15 +3,15 @@ package app.movie.ui;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MovieDetailRequest extends j {
+public class MovieDetailRequest extends StringRequest {
     public final MovieActivity activity;
-    public MovieDetailRequest(MovieActivity activity, int type, String url, r.b_2 b, r.a_2 a) {
+    public MovieDetailRequest(MovieActivity activity, int type, String url, Response.Listener b, Response.ErrorListener a) {
         super(type, url, b, a);
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ public class MovieDetailRequest extends j {
      * Always returns an empty map.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         return params;
     }
@@ -29,7 +29,7 @@ public class MovieDetailRequest extends j {
      * Sends the movie id, read from the activity when this runs, plus the device params.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", this.activity.movieId);
         KingMovieApp.fillDeviceParams(params);

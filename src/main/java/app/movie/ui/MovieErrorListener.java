@@ -2,17 +2,17 @@ package app.movie.ui;
 
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores both the activity and the error, so a failed load changes no view.
  */
-public class MovieErrorListener implements r.a_2 {
+public class MovieErrorListener implements Response.ErrorListener {
     public MovieErrorListener(MovieActivity activity) {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,12 +1,12 @@
 package app.movie.ui;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MovieErrorListener2 implements r.a_2 {
+public class MovieErrorListener2 implements Response.ErrorListener {
     public final MovieActivity activity;
 
     public MovieErrorListener2(MovieActivity act) {
@@ -17,8 +17,8 @@ public class MovieErrorListener2 implements r.a_2 {
      * Request failure path: restore loadMoreLayout and show the popup tagged -3.
      */
     @Override
-    public void a(v err) {
+    public void onErrorResponse(VolleyError err) {
         activity.loadMoreLayout.setAlpha(1f);
-        G.showPopup("customError", " -3خطای اتصال. مجددا سعی نمایید");
+        KingMovieApp.showPopup("customError", " -3خطای اتصال. مجددا سعی نمایید");
     }
 }

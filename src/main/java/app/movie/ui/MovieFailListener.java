@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class MovieFailListener implements r.a_2 {
+public class MovieFailListener implements Response.ErrorListener {
     public final MovieActivity activity;
 
     public MovieFailListener(MovieActivity act) {
@@ -16,7 +16,7 @@ public class MovieFailListener implements r.a_2 {
      * Only restores sendCommentLayout opacity. No message is shown.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         activity.sendCommentLayout.setAlpha(1f);
     }
 }

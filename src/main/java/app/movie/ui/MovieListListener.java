@@ -1,9 +1,9 @@
 package app.movie.ui;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles one page of movie list data. Every path restores loadMoreLayout opacity before anything
  * else.
  */
-public class MovieListListener implements r.b_2 {
+public class MovieListListener implements Response.Listener {
     public final MovieActivity activity;
 
     public MovieListListener(MovieActivity act) {
@@ -21,7 +21,7 @@ public class MovieListListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rx = (String) response;
         activity.loadMoreLayout.setAlpha(1f);
         try {
@@ -34,7 +34,7 @@ public class MovieListListener implements r.b_2 {
 
             if (status.equals("ok")) {
                 if (err.equals("true")) {
-                    G.showPopup("customError", msg);
+                    KingMovieApp.showPopup("customError", msg);
                 } else {
                     // The next MovieListRequest sends this as limit, so each successful page
                     // raises it by 20.
@@ -46,12 +46,12 @@ public class MovieListListener implements r.b_2 {
                 }
             } else {
                 // The -1, -2 and -3 tags tell apart a bad status, bad JSON and a failed request.
-                G.showPopup("customError", " -1خطای اتصال. مجددا سعی نمایید");
+                KingMovieApp.showPopup("customError", " -1خطای اتصال. مجددا سعی نمایید");
             }
         } catch (JSONException jex) {
             activity.loadMoreLayout.setAlpha(1f);
             jex.printStackTrace();
-            G.showPopup("customError", " -2خطای اتصال. مجددا سعی نمایید");
+            KingMovieApp.showPopup("customError", " -2خطای اتصال. مجددا سعی نمایید");
         }
     }
 }

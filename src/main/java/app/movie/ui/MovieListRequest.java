@@ -1,33 +1,33 @@
 package app.movie.ui;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
 import app.media.text.StringUtils;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MovieListRequest extends j {
+public class MovieListRequest extends StringRequest {
     public final MovieActivity activity;
 
-    public MovieListRequest(MovieActivity act, int method, String url, r.b_2 listener, r.a_2 errorListener) {
+    public MovieListRequest(MovieActivity act, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = act;
     }
 
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
     }
 
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         // limit follows pageSize when this map is built, and MovieListListener raises pageSize by
         // 20 per successful page.
         Map<String, String> param = new HashMap<>();
@@ -35,7 +35,7 @@ public class MovieListRequest extends j {
         idk.append(activity.movieId);
         param.put("id", idk.toString());
         param.put("limit", "" + activity.pageSize);
-        G.fillDeviceParams(param);
+        KingMovieApp.fillDeviceParams(param);
         return param;
     }
 }

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
 /**
  * Logs out on click. The activity argument is not kept.
@@ -14,6 +14,6 @@ public class OutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        G.logout();
+        KingMovieApp.logout();
     }
 }

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class PasswordChangeErrorListener implements r.a_2 {
+public class PasswordChangeErrorListener implements Response.ErrorListener {
 
     public final ChangePasswordClickListener holder;
 
@@ -14,7 +14,7 @@ public class PasswordChangeErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         // On failure, hides the status text and restores the full opacity that was lowered to 0.2
         // on submit.
         holder.statusText.setVisibility(View.INVISIBLE);

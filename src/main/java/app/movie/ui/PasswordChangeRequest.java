@@ -4,8 +4,8 @@ import android.widget.EditText;
 
 import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,12 +14,12 @@ import java.util.Map;
  * Sends both password fields. Their text is read each time h() builds the body, not captured in
  * the constructor.
  */
-public class PasswordChangeRequest extends j {
+public class PasswordChangeRequest extends StringRequest {
 
     public final EditText passwordField;
     public final EditText repasswordField;
 
-    public PasswordChangeRequest(ChangePasswordClickListener holder, int method, String url, r.b_2 strb_2, r.a_2 errorListener, EditText passwordField,  EditText repasswordField) {
+    public PasswordChangeRequest(ChangePasswordClickListener holder, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener, EditText passwordField,  EditText repasswordField) {
         super(method, url, strb_2, errorListener);
         this.passwordField = passwordField;
         this.repasswordField = repasswordField;
@@ -27,14 +27,14 @@ public class PasswordChangeRequest extends j {
 
     // request headers
     @Override
-    public Map<String, String> g(){
+    public Map<String, String> getHeaders(){
         Map<String,String> params = new HashMap<String, String>();
         return params;
     }
 
     // form parameters
     @Override
-    public Map<String, String> h(){
+    public Map<String, String> getParams(){
         Map<String, String> params = new HashMap<String, String>();
         // Both values are sent exactly as typed. Matching them is left to the server's reply.
         params.put("password", passwordField.getText().toString());

@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the change-password reply and restores the form that ChangePasswordClickListener dimmed
  * to 0.2.
  */
-public class PasswordChangeResponseListener implements r.b_2 {
+public class PasswordChangeResponseListener implements Response.Listener {
 
     public final ChangePasswordClickListener holder;
     public final EditText passwordField;
@@ -25,7 +25,7 @@ public class PasswordChangeResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         String result = (String) response;
 

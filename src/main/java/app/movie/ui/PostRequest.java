@@ -1,10 +1,10 @@
 package app.movie.ui;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.RequestActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,21 +12,21 @@ import java.util.Map;
 /**
  * Parameters are built fresh on each call.
  */
-public class PostRequest extends j {
-    public PostRequest(RequestActivity requestActivity, int post, String profilePath, r.b_2 listener, r.a_2 listener1) {
+public class PostRequest extends StringRequest {
+    public PostRequest(RequestActivity requestActivity, int post, String profilePath, Response.Listener listener, Response.ErrorListener listener1) {
         super(post, profilePath, listener, listener1);
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<String, String>();
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         // Only the device parameters are included; no field of RequestActivity is read.
         Map<String, String> params = new HashMap();
-        G.fillDeviceParams(params);
+        KingMovieApp.fillDeviceParams(params);
         return params;
     }
 }

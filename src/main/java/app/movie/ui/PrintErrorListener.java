@@ -1,11 +1,11 @@
 package app.movie.ui;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class PrintErrorListener implements r.a_2 {
+public final class PrintErrorListener implements Response.ErrorListener {
     @Override
-    public void a(v err) {
+    public void onErrorResponse(VolleyError err) {
         err.printStackTrace();
     }
 }

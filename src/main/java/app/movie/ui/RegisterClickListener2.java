@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.PageActivity;
 import app.co.kingmovie.R;
 
@@ -42,14 +42,14 @@ public class RegisterClickListener2 implements View.OnClickListener {
         EditText password = root.findViewById(R.id.edtPassword);
         EditText repassword = root.findViewById(R.id.edtRepassword);
 
-        // G.baseUrl followed by /?type=register.
-        String url = StringUtils.appending(new StringBuilder(), G.baseUrl, "/?type=register");
+        // KingMovieApp.baseUrl followed by /?type=register.
+        String url = StringUtils.appending(new StringBuilder(), KingMovieApp.baseUrl, "/?type=register");
 
         // method 1 is a POST request
         RegisterRequest registerRequest = new RegisterRequest(this, 1, url,
                 new RegisterResponseListener(this), new RegisterErrorListener(this), mobile, email, name, password, repassword);
 
 
-        RequestQueues.get(G.appContext).add(registerRequest);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(registerRequest);
     }
 }

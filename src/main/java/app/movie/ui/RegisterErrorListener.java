@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RegisterErrorListener implements r.a_2 {
+public class RegisterErrorListener implements Response.ErrorListener {
     public final RegisterClickListener2 owner;
 
     public RegisterErrorListener(RegisterClickListener2 owner) {
@@ -16,7 +16,7 @@ public class RegisterErrorListener implements r.a_2 {
      * Same reset as the failure branches of RegisterResponseListener: hide status, restore panel.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         owner.status.setVisibility(View.INVISIBLE);
         owner.panel.setAlpha(1f);
     }

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import android.widget.EditText;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,14 +14,14 @@ import java.util.Map;
  * Carries the five registration fields plus device params. Every field is sent as entered, with no
  * checks in this class.
  */
-public class RegisterRequest extends j {
+public class RegisterRequest extends StringRequest {
     public final EditText mobileInput;
     public final EditText emailInput;
     public final EditText nameInput;
     public final EditText passwordInput;
     public final EditText repasswordInput;
 
-    public RegisterRequest(RegisterClickListener2 owner, int method, String url, r.b_2 listener, r.a_2 errorListener, EditText mobile, EditText email, EditText name, EditText password, EditText repassword) {
+    public RegisterRequest(RegisterClickListener2 owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText mobile, EditText email, EditText name, EditText password, EditText repassword) {
         super(method, url, listener, errorListener);
         this.mobileInput = mobile;
         this.emailInput = email;
@@ -31,13 +31,13 @@ public class RegisterRequest extends j {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
     }
 
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
 
         // Each value is read from its EditText when this map is built, so it holds the text at
@@ -47,7 +47,7 @@ public class RegisterRequest extends j {
         param.put("name", nameInput.getText().toString());
         param.put("password", passwordInput.getText().toString());
         param.put("repassword", repasswordInput.getText().toString());
-        G.fillDeviceParams(param);
+        KingMovieApp.fillDeviceParams(param);
 
         return param;
     }

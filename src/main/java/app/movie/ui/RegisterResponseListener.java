@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.co.kingmovie.PageActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Error and failure paths restore the panel. Success leaves it dimmed while the salt is saved.
  */
-public class RegisterResponseListener implements r.b_2 {
+public class RegisterResponseListener implements Response.Listener {
     public final RegisterClickListener2 owner;
 
     public RegisterResponseListener(RegisterClickListener2 owner) {
@@ -20,7 +20,7 @@ public class RegisterResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rx = (String) response;
         try {
             JSONObject json = new JSONObject(rx);

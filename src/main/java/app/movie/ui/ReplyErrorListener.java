@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ReplyErrorListener implements r.a_2 {
+public class ReplyErrorListener implements Response.ErrorListener {
 
     public final ReplySubmitClickListener holder;
 
@@ -14,7 +14,7 @@ public class ReplyErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         // On failure, hides the status text and restores the 0.2 alpha set on submit.
         holder.statusText.setVisibility(View.INVISIBLE);
         holder.layout.setAlpha(1);

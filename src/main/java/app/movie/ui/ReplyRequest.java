@@ -2,31 +2,31 @@ package app.movie.ui;
 
 import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReplyRequest extends j {
+public class ReplyRequest extends StringRequest {
 
     public final ReplySubmitClickListener holder;
 
-    public ReplyRequest(ReplySubmitClickListener holder, int method, String url, r.b_2 strb_2, r.a_2 errorListener) {
+    public ReplyRequest(ReplySubmitClickListener holder, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
         super(method, url, strb_2, errorListener);
         this.holder = holder;
     }
 
     // request headers
     @Override
-    public Map<String, String> g(){
+    public Map<String, String> getHeaders(){
         Map<String,String> params = new HashMap<String, String>();
         return params;
     }
 
     // form parameters
     @Override
-    public Map<String, String> h(){
+    public Map<String, String> getParams(){
         Map<String, String> params = new HashMap<String, String>();
         // Sends holder.activity.data as the code. PageActivity must have it set before the body is
         // built.

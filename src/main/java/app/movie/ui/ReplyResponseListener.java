@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply-post result and restores the form that ReplySubmitClickListener dimmed.
  */
-public class ReplyResponseListener implements r.b_2 {
+public class ReplyResponseListener implements Response.Listener {
 
     public final ReplySubmitClickListener holder;
 
@@ -19,7 +19,7 @@ public class ReplyResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         String result = (String) response;
 

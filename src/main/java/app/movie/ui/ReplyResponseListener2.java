@@ -3,7 +3,7 @@ package app.movie.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply for ForgetClickListener the same way as LinkSubmitListener. Every outcome
  * restores the panel, and only ok keeps the message.
  */
-public class ReplyResponseListener2 implements r.b_2 {
+public class ReplyResponseListener2 implements Response.Listener {
     public final EditText reply;
     public final ForgetClickListener owner;
 
@@ -23,7 +23,7 @@ public class ReplyResponseListener2 implements r.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rx = (String) response;
         try {
             JSONObject json = new JSONObject(rx);

@@ -2,15 +2,15 @@ package app.movie.ui;
 
 import app.co.kingmovie.RequestActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RequestErrorListener implements r.a_2 {
+public class RequestErrorListener implements Response.ErrorListener {
     public RequestErrorListener(RequestActivity activity) {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.co.kingmovie.RequestActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills the request list from the server response. Each entry becomes a header-kind row for
  * RowAdapter's "request" layout.
  */
-public class RequestResponseHandler implements r.b_2 {
+public class RequestResponseHandler implements Response.Listener {
     public final RequestActivity activity;
 
     public RequestResponseHandler(RequestActivity activity) {
@@ -22,7 +22,7 @@ public class RequestResponseHandler implements r.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject obj = new JSONObject(response);

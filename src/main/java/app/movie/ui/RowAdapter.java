@@ -14,7 +14,7 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 import app.media.util.RequestQueues;
 
-import e.f.a.E;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                     weekend.setText(item.weekend);
                     allCount.setText(item.allCount);
                     number.setText(item.number);
-                    E.a().a(item.poster).a(poster, null);
+                    Picasso.get().load(item.poster).into(poster, null);
                 } else if(layoutType.equals("top")){
                     // Concatenating the parsed title with the year keeps the decoded text but
                     // drops any spans. For example, title "A &amp; B" with year "2010" shows "A &
@@ -133,15 +133,15 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                     title.setText(Html.fromHtml(item.title)+" "+item.year);
                     story.setText(Html.fromHtml(item.story));
                     genre.setText(item.genre);
-                    E.a().a(item.poster).a(poster, null);
+                    Picasso.get().load(item.poster).into(poster, null);
                 } else if(layoutType.equals("table")){
                     title.setText(Html.fromHtml(item.title));
                     season.setText(item.season);
                     time.setText(item.time);
-                    E.a().a(item.poster).a(poster, null);
+                    Picasso.get().load(item.poster).into(poster, null);
                 } else if(layoutType.equals("watch")){
                     title.setText(Html.fromHtml(item.title)+" "+item.year);
-                    E.a().a(item.poster).a(poster, null);
+                    Picasso.get().load(item.poster).into(poster, null);
                     // A new listener on each bind, so delete acts on this row's position and item
                     // rather than on an earlier occupant of the recycled view.
                     deleteButton.setOnClickListener(new RemoveItemClickListener(this,adapter,position,item));
@@ -162,7 +162,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                             winIcon.setVisibility(View.VISIBLE);
                         else
                             winIcon.setVisibility(View.GONE);
-                        E.a().a(item.poster).a(poster, null);
+                        Picasso.get().load(item.poster).into(poster, null);
 
                     }
                 }else if(layoutType.equals("ticket") || layoutType.equals("trans")){
@@ -192,7 +192,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                 story.setText(Html.fromHtml(item.story));
                 age.setText(item.age);
                 subtitle.setText(item.subtitle);
-                E.a().a(item.poster).a(poster, null);
+                Picasso.get().load(item.poster).into(poster, null);
                 // Either "true" or "1" shows the double layout. Any other value hides it.
                 if(item.doubleFlag.equals("true") || item.doubleFlag.equals("1")){
                     doubleLayout.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
             // method 1 = POST
             VolleyRequest request = new VolleyRequest(1,url,new VerifyResponseListener(this),
                     new VerifyErrorListener(this),id);
-            RequestQueues.getInstance(KingMovieApp.appContext).add(request);
+            RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
         }
 
         /**

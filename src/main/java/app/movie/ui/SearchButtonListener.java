@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.IndexActivity;
 
 import java.util.HashMap;
@@ -19,6 +19,6 @@ public class SearchButtonListener implements View.OnClickListener {
         // An empty search box still opens the category screen, with an empty title parameter.
         HashMap<String, String> params = new HashMap<>();
         params.put("title", activity.searchEdit.getText().toString() + "");
-        G.openCategory(params, "جستجوی فیلم/سریال");
+        KingMovieApp.openCategory(params, "جستجوی فیلم/سریال");
     }
 }

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.IndexActivity;
 
 /**
@@ -14,6 +14,6 @@ public class SearchClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        G.showPopup("search", "");
+        KingMovieApp.showPopup("search", "");
     }
 }

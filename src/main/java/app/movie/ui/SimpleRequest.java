@@ -1,16 +1,16 @@
 package app.movie.ui;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SimpleRequest extends j {
+public final class SimpleRequest extends StringRequest {
 
-    public SimpleRequest(int method, String url, r.b_2 listener, r.a_2 errorListener) {
+    public SimpleRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -19,9 +19,9 @@ public final class SimpleRequest extends j {
      * Sends only device params, nothing taken from the screen.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
-        G.fillDeviceParams(param);
+        KingMovieApp.fillDeviceParams(param);
         return param;
     }
 }

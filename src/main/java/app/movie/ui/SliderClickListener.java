@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
 public class SliderClickListener implements View.OnClickListener {
     public final SliderFragment fragment;
@@ -16,6 +16,6 @@ public class SliderClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        G.openMovie(fragment.id);
+        KingMovieApp.openMovie(fragment.id);
     }
 }

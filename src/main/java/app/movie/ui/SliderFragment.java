@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 
 import b.l.a.h_2;
 
-import e.f.a.E;
+import com.squareup.picasso.Picasso;
 
 /**
  * One slider page. All its fields come from the constructor and are shown when the view is built.
@@ -53,18 +53,18 @@ public class SliderFragment extends h_2 {
         int space = 50;
         // For a 1080 px screen: 1080 / 3.2 = 337, minus 50 = 287, doubled = 574, leaving 506;
         // height 506 × 1.5 = 759.
-        int width = (int) (G.screenWidth / 3.2);
+        int width = (int) (KingMovieApp.screenWidth / 3.2);
         int w1 = width - space;
         int w2 = w1 * 2;
-        int newWidth = G.screenWidth - w2;
+        int newWidth = KingMovieApp.screenWidth - w2;
         double h1 = newWidth * 1.5;
         iv.getLayoutParams().height = (int) h1;
         iv.requestLayout();
-        G.applyFont(G.currentActivity, lnrVote, "samim_bold");
-        G.applyFont(G.currentActivity, titleView, "samim_bold");
-        G.applyFont(G.currentActivity, yearView, "samim");
-        G.applyFont(G.currentActivity, lnrDouble, "samim");
-        E.a().a(this.poster).a(iv, null);
+        KingMovieApp.applyFont(KingMovieApp.currentActivity, lnrVote, "samim_bold");
+        KingMovieApp.applyFont(KingMovieApp.currentActivity, titleView, "samim_bold");
+        KingMovieApp.applyFont(KingMovieApp.currentActivity, yearView, "samim");
+        KingMovieApp.applyFont(KingMovieApp.currentActivity, lnrDouble, "samim");
+        Picasso.get().load(this.poster).into(iv, null);
         rootView.setOnClickListener(new SliderClickListener(this));
         return rootView;
     }

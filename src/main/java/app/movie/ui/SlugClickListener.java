@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
 /**
  * Holds one slug fixed at construction; every click opens that table.
@@ -16,6 +16,6 @@ public class SlugClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        G.openTable(slug);
+        KingMovieApp.openTable(slug);
     }
 }

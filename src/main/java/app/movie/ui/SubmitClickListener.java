@@ -33,6 +33,6 @@ public class SubmitClickListener implements View.OnClickListener {
         this.layout.setAlpha(0.2f);
         this.messageView.setText("لطفا صبر نمایید ...");
         this.messageView.setVisibility(View.VISIBLE);
-        RequestQueues.getInstance(KingMovieApp.appContext).add(new FormSubmitRequest(this, 1, KingMovieApp.baseUrl + "/?type=new", new FormResponseListener(this), new FormErrorListener(this)));
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(new FormSubmitRequest(this, 1, KingMovieApp.baseUrl + "/?type=new", new FormResponseListener(this), new FormErrorListener(this)));
     }
 }

@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubmitResponseListener implements r.b_2 {
+public class SubmitResponseListener implements Response.Listener {
     public final EditText edittext;
     public final MovieActivity activity;
 
@@ -20,7 +20,7 @@ public class SubmitResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rx = (String) response;
         // msg replaces the waiting text only when status is "ok". Otherwise the waiting text
         // stays.

@@ -2,13 +2,13 @@ package app.movie.ui;
 
 import app.co.kingmovie.TableActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for the table screen request; errors are ignored.
  */
-public class TableErrorListener implements r.a_2 {
+public class TableErrorListener implements Response.ErrorListener {
 
     /**
      * Instantiates a new table error listener.
@@ -25,7 +25,7 @@ public class TableErrorListener implements r.a_2 {
      * @param e the error
      */
     @Override
-    public void a(v e) {
+    public void onErrorResponse(VolleyError e) {
 
     }
 }

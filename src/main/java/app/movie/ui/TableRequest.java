@@ -3,8 +3,8 @@ package app.movie.ui;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.TableActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The request of the table screen.
  */
-public class TableRequest extends j {
+public class TableRequest extends StringRequest {
     
     /** The table activity. */
     public final TableActivity tableActivity;
@@ -26,7 +26,7 @@ public class TableRequest extends j {
      * @param listener the listener
      * @param errorLisneter the error lisneter
      */
-    public TableRequest(final TableActivity tableActivity, int method, String url, r.b_2 listener, r.a_2 errorLisneter) {
+    public TableRequest(final TableActivity tableActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorLisneter) {
         super(method, url, listener, errorLisneter);
         // The activity is kept so that h() reads itemId when the parameters are built, not when
         // the request is created.
@@ -40,7 +40,7 @@ public class TableRequest extends j {
      * @return the map
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
 
     }
@@ -51,7 +51,7 @@ public class TableRequest extends j {
      * @return the map
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // TableWeekResponseListener sets itemId from the tab marked selected, and the value is
         // read at call time.

@@ -10,7 +10,7 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 import app.co.kingmovie.TableActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Response listener that fills the table screen with the week tabs and the item list.
  */
-public class TableWeekResponseListener implements r.b_2 {
+public class TableWeekResponseListener implements Response.Listener {
 
     /** The table activity. */
     public final TableActivity tableActivity;
@@ -30,7 +30,7 @@ public class TableWeekResponseListener implements r.b_2 {
      * @param response the response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Any JSON error, including a missing status, error or message key, is only printed. The
         // rest of the update is skipped, so views changed before the failure stay changed.
         try {

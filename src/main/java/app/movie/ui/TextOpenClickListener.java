@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
 public final class TextOpenClickListener implements View.OnClickListener {
     public final String url;
@@ -12,10 +12,10 @@ public final class TextOpenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same action as UrlClickListener2: opens url through G.openMovie.
+     * Same action as UrlClickListener2: opens url through KingMovieApp.openMovie.
      */
     @Override
     public void onClick(View v) {
-        G.openMovie(url);
+        KingMovieApp.openMovie(url);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.co.kingmovie.TicketActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Response listener that fills the ticket list.
  */
-public class TicketResponseListener implements r.b_2 {
+public class TicketResponseListener implements Response.Listener {
 
     /** The ticket activity. */
     public final TicketActivity ticketActivity;
@@ -24,7 +24,7 @@ public class TicketResponseListener implements r.b_2 {
      * @param response the response
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Any JSON error, including a missing status, error or message key, is only printed, and
         // the rest is skipped.
         try {

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import app.co.kingmovie.TransActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class TransErrorListener implements r.a_2 {
+public class TransErrorListener implements Response.ErrorListener {
 
 
     public TransErrorListener(TransActivity trans) {
@@ -15,7 +15,7 @@ public class TransErrorListener implements r.a_2 {
      * A failed request changes nothing on screen.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -2,7 +2,7 @@ package app.movie.ui;
 
 import android.view.View;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 
 public final class UrlClickListener2 implements View.OnClickListener {
     public final String url;
@@ -12,10 +12,10 @@ public final class UrlClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Opens the stored url through G.openMovie, the same as TextOpenClickListener.
+     * Opens the stored url through KingMovieApp.openMovie, the same as TextOpenClickListener.
      */
     @Override
     public void onClick(View v) {
-        G.openMovie(url);
+        KingMovieApp.openMovie(url);
     }
 }

@@ -1,16 +1,16 @@
 package app.movie.ui;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores both the holder and the error; a failure has no visible effect.
  */
-public class VerifyErrorListener implements r.a_2 {
+public class VerifyErrorListener implements Response.ErrorListener {
     public VerifyErrorListener(RowAdapter.ViewHolder holder) {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,6 +1,6 @@
 package app.movie.ui;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,12 +9,12 @@ import org.json.JSONObject;
  * Parses the reply and keeps nothing. A missing key, including "code" when the status is "ok",
  * only prints a stack trace.
  */
-public class VerifyResponseListener implements r.b_2 {
+public class VerifyResponseListener implements Response.Listener {
     public VerifyResponseListener(RowAdapter.ViewHolder holder) {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject result = new JSONObject(response);

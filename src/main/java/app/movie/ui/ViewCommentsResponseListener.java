@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.co.kingmovie.ViewActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills ViewActivity's items with comments from data.list in the response.
  */
-public class ViewCommentsResponseListener implements r.b_2 {
+public class ViewCommentsResponseListener implements Response.Listener {
 
     public final ViewActivity activity;
 
@@ -23,7 +23,7 @@ public class ViewCommentsResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String result = (String) response;
 

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import app.co.kingmovie.ViewActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ViewErrorListener implements r.a_2 {
+public class ViewErrorListener implements Response.ErrorListener {
 
 
     public ViewErrorListener(ViewActivity activity) {
@@ -15,7 +15,7 @@ public class ViewErrorListener implements r.a_2 {
      * Failures are ignored; the loading indicator stays as it was.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -3,31 +3,31 @@ package app.movie.ui;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.ViewActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ViewRequest extends j {
+public class ViewRequest extends StringRequest {
 
     public final ViewActivity activity;
 
-    public ViewRequest(ViewActivity activity, int method, String url, r.b_2 strb_2, r.a_2 errorListener) {
+    public ViewRequest(ViewActivity activity, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
         super(method, url, strb_2, errorListener);
         this.activity = activity;
     }
 
     // request headers
     @Override
-    public Map<String, String> g(){
+    public Map<String, String> getHeaders(){
         Map<String,String> params = new HashMap<String, String>();
         return params;
     }
 
     // form parameters
     @Override
-    public Map<String, String> h(){
+    public Map<String, String> getParams(){
         Map<String, String> params = new HashMap<String, String>();
         // Sends activity.ticketCode as code. This is the same value ViewReplyClickListener passes
         // to the reply page.

@@ -1,19 +1,19 @@
 package app.movie.ui;
 
-import app.co.kingmovie.G;
+import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class VoteRequest extends j {
+public class VoteRequest extends StringRequest {
     public final String id;
     public final String way;
 
-    public VoteRequest(MovieActivity activity, int method, String url, r.b_2 listener, r.a_2 errorListener, String id, String way) {
+    public VoteRequest(MovieActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String id, String way) {
         super(method, url, listener, errorListener);
         this.id = id;
         this.way = way;
@@ -21,7 +21,7 @@ public class VoteRequest extends j {
 
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getHeaders() {
         return new HashMap<>();
     }
 
@@ -31,14 +31,14 @@ public class VoteRequest extends j {
      * added last.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
 
         param.put("id", id);
         param.put("cat", "comment");
         param.put("way", way);
 
-        G.fillDeviceParams(param);
+        KingMovieApp.fillDeviceParams(param);
         return param;
     }
 }

@@ -2,10 +2,10 @@ package app.movie.ui;
 
 import app.co.kingmovie.WatchActivity;
 
-import e.a.b.r;
-import e.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class WatchErrorListener implements r.a_2 {
+public class WatchErrorListener implements Response.ErrorListener {
 
 
     public WatchErrorListener(WatchActivity watch) {
@@ -15,7 +15,7 @@ public class WatchErrorListener implements r.a_2 {
      * Failures are ignored; the loading indicator and errorView keep their state.
      */
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -3,29 +3,29 @@ package app.movie.ui;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.WatchActivity;
 
-import e.a.b.a.j;
-import e.a.b.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class WatchRequest extends j {
+public class WatchRequest extends StringRequest {
 
 
-    public WatchRequest(WatchActivity watch, int method, String url, r.b_2 strb_2, r.a_2 errorListener) {
+    public WatchRequest(WatchActivity watch, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
         super(method, url, strb_2, errorListener);
     }
 
     // request headers
     @Override
-    public Map<String, String> g(){
+    public Map<String, String> getHeaders(){
         Map<String,String> params = new HashMap<String, String>();
         return params;
     }
 
     // form parameters
     @Override
-    public Map<String, String> h(){
+    public Map<String, String> getParams(){
         // The body carries only the device fields; nothing from the watch argument is added.
         Map<String, String> params = new HashMap<String, String>();
         KingMovieApp.fillDeviceParams(params);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.co.kingmovie.WatchActivity;
 
-import e.a.b.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills WatchActivity's items with id, poster, title and year taken from data.list.
  */
-public class WatchResponseListener implements r.b_2 {
+public class WatchResponseListener implements Response.Listener {
 
     public final WatchActivity activity;
 
@@ -23,7 +23,7 @@ public class WatchResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String result = (String) response;
 
