@@ -53,7 +53,7 @@ public class AwardActivity extends DrawerActivity {
         this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
         this.yearsScroll = (HorizontalScrollView) findViewById(R.id.scrYearsList);
         this.yearsLayout = (LinearLayout) findViewById(R.id.lnrYearsList);
-        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         Bundle extras = getIntent().getExtras();
         String str = "id";
         if (extras != null) {
@@ -72,9 +72,9 @@ public class AwardActivity extends DrawerActivity {
         this.listView.setAdapter(this.adapter);
         // Pads the list 122 dp at the top and 80 dp at the bottom, converted to pixels for the
         // screen density.
-        this.listView.setPadding(0, KingMovieApp.dpToPx(122), 0, KingMovieApp.dpToPx(80));
+        this.listView.setPadding(0, KingMovieApp.dp(122), 0, KingMovieApp.dp(80));
         // Only this screen passes a years layout; the other screens pass null here.
-        KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, this.yearsLayout);
+        KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, this.yearsLayout);
         // The list starts empty, and this method adds nothing before the request completes.
         AwardRequest awardRequest = new AwardRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=award"), new AwardResponseHandler(this), new AwardErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(awardRequest);

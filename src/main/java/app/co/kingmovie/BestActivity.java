@@ -46,7 +46,7 @@ public class BestActivity extends DrawerActivity {
         this.titleView = (TextView) findViewById(R.id.txtTitle);
         this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
         this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
-        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         Bundle extras = getIntent().getExtras();
         String str = "id";
         if (extras != null) {
@@ -60,7 +60,7 @@ public class BestActivity extends DrawerActivity {
         getWindow().getDecorView().setSystemUiVisibility(2);
         this.listView.setAdapter(this.adapter);
         // Null means there is no years row to move with the header on this screen.
-        KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, null);
+        KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, null);
         // The list stays empty until this single request completes; nothing else here adds rows.
         BestRequest bestRequest = new BestRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=best"), new BestResponseHandler(this), new BestErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(bestRequest);

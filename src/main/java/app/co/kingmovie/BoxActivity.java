@@ -45,7 +45,7 @@ public class BoxActivity extends DrawerActivity {
         this.titleView = (TextView) findViewById(R.id.txtTitle);
         this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
         this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
-        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         // The title is fixed here because this screen takes no title from its intent.
         this.titleView.setText("باکس آفیس");
         this.items = new ArrayList<>();
@@ -54,7 +54,7 @@ public class BoxActivity extends DrawerActivity {
         // hide the navigation bar
         getWindow().getDecorView().setSystemUiVisibility(2);
         // Null because this screen has no years row.
-        KingMovieApp.setupScrollHeader(this.listView, this.circleLayout, this.topLayout, null);
+        KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, null);
         // Issued once per onCreate; recreating the activity queues the request again.
         BoxRequest boxRequest = new BoxRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=box"), new BoxResponseHandler(this), new BoxErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(boxRequest);

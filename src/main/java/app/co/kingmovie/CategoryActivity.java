@@ -63,7 +63,7 @@ public class CategoryActivity extends DrawerActivity {
         this.titleView = (TextView) findViewById(R.id.txtTitle);
         this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
         this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
-        KingMovieApp.applyFont(KingMovieApp.fontDir, this.titleView, "samim");
+        KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Any extras at all mean "params" must be present; a null map makes getParam throw

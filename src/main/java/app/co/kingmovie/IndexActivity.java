@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.B;
-import b.l.a.h_2;
-import b.l.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.EmptyStub;
@@ -54,10 +54,10 @@ public class IndexActivity extends DrawerActivity {
     public ImageView proImage, searchImage;
     public List<EmptyStub> items = new ArrayList<>();
     public SliderPagerAdapter pagerAdapter;
-    public boolean requestSent = false;
+    public boolean fullScreen = false;
     public AVLoadingIndicatorView loadingIndicator;
 
-    public class ScalePageTransformer implements ViewPager.g_2 {
+    public class ScalePageTransformer implements ViewPager.PageTransformer {
         public int xOffset, yOffset;
         public float minScale, scaleRatio;
 
@@ -67,9 +67,18 @@ public class IndexActivity extends DrawerActivity {
             minScale = aMinScale;
             scaleRatio = aRatio;
         }
+
+        @Override
+        public void transformPage(View page, float position) {
+            // The centre page sits at scaleRatio (the padding offset); pages shrink with their distance from it.
+            float distance = Math.abs(position - scaleRatio);
+            float scale = Math.max(minScale, 1 - distance * (1 - minScale));
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
     }
 
-    public static CharSequence[] buildOptionListFor(IndexActivity activity, JSONArray optionJSON) {
+    public static CharSequence[] buildOptions(IndexActivity activity, JSONArray optionJSON) {
         return activity.buildOptionList(optionJSON);
     }
 
@@ -156,7 +165,7 @@ public class IndexActivity extends DrawerActivity {
         float myFloat = ((float) padding) / (size.x - padding * 2);
         viewPager = findViewById(R.id.viewPager);
         viewPager.setClipToPadding(false);
-        viewPager.a(false, new ScalePageTransformer(0, 0, 0.65f, myFloat));
+        viewPager.setPageTransformer(false, new ScalePageTransformer(0, 0, 0.65f, myFloat));
         viewPager.setPageMargin(-90);
         viewPager.setPadding(padding, 0, padding, 0);
         int width = KingMovieApp.screenWidth;
@@ -165,22 +174,26 @@ public class IndexActivity extends DrawerActivity {
         LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         l.height = height + KingMovieApp.dp(40);
         viewPager.setLayoutParams(l);
-        viewPager.a(new IndexPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new IndexPageChangeListener(this));
         String pageUrl = KingMovieApp.baseUrl + "/?type=home";
         IndexRequest postReq = new IndexRequest(this, 1, pageUrl, new IndexResponseHandler(this), new IndexErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(postReq);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         mainScroll.getViewTreeObserver().addOnScrollChangedListener(new IndexScrollListener(this));
     }
-    public class SliderPagerAdapter extends B {
-        public SliderPagerAdapter(o fm) {
+    public class SliderPagerAdapter extends FragmentStatePagerAdapter {
+        public SliderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
-        public final List<h_2> pages = new ArrayList<>();
+        public final List<Fragment> pages = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
         @Override
-        public int a() {
+        public int getCount() {
             return pages.size();
+        }
+        @Override
+        public Fragment getItem(int position) {
+            return pages.get(position);
         }
     }
 

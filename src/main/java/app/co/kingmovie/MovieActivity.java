@@ -65,21 +65,16 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import e.e.a.b.T;
-import e.e.a.b.X;
-import e.e.a.b.f.f_2;
-import e.e.a.b.j.H;
-import e.e.a.b.j.U;
-import e.e.a.b.j.u;
-import e.e.a.b.n.s;
-import e.e.a.b.n.v;
-import e.e.a.b.o.d_2;
-import e.e.a.b.o.o;
-import e.e.a.b.o.w;
-import e.e.a.b.sa;
-import e.e.a.b.ua;
-import e.e.a.b.xa;
-import e.e.a.b.ya;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Collections;
 
@@ -110,8 +105,8 @@ public class MovieActivity extends DrawerActivity {
     public HorizontalScrollView seasonScrollView;
     public EditText commentInput;
     public String downloadUrl, videoUrl;
-    public sa player;
-    public u mediaSource;
+    public SimpleExoPlayer player;
+    public MediaSource mediaSource;
 
     public String movieId, commentOffset = "0";
     public int commentCount;
@@ -138,20 +133,16 @@ public class MovieActivity extends DrawerActivity {
 
             activity.videoUrl = url;
 
-            X.a_2 builder = new X.a_2();
-            builder.b = url != null ? Uri.parse(url) : null;
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(url);
 
-            X mediaItem = builder.a();
+            MediaItem mediaItem = builder.build();
 
-            sa.a_2 playerbuilder = new sa.a_2(activity);
-
-            d_2.c(!playerbuilder.u);
-
-            playerbuilder.u = true;
+            SimpleExoPlayer.Builder playerbuilder = new SimpleExoPlayer.Builder(activity);
 
             // This replaces any player already in the field. Only stopPlayback releases one,
             // through the close button or a back press.
-            activity.player = new sa(playerbuilder);
+            activity.player = playerbuilder.build();
 
             // The close button and subtitle button follow the controller, so they are visible only
             // while the playback controls are.
@@ -175,12 +166,10 @@ public class MovieActivity extends DrawerActivity {
 
             playerView.setPlayer(activity.player);
 
-            sa player = activity.player;
-            player.D();
-            player.l.f();
-            player.c.a(mediaItem);
-            activity.player.b();
-            activity.player.b(true);
+            SimpleExoPlayer player = activity.player;
+            player.setMediaItem(mediaItem);
+            activity.player.prepare();
+            activity.player.setPlayWhenReady(true);
 
         } else {
 
@@ -242,77 +231,12 @@ public class MovieActivity extends DrawerActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        sa player = this.player;
+        SimpleExoPlayer player = this.player;
 
         if ( player != null ) {
 
             // Release the player together with its volume receiver, locks and surface
-            player.D();
-            player.m.a(false);
-
-            ua volumeManager = player.o_2;
-            ua.b_2 volumeReceiver = volumeManager.e_3;
-
-            if ( volumeReceiver != null ) {
-
-                try {
-
-                    volumeManager.a.unregisterReceiver(volumeReceiver);
-
-                } catch ( RuntimeException re ) {
-
-                    o.b("StreamVolumeManager", "Error unregistering stream volume receiver", re);
-
-                }
-
-                // Cleared so that a repeated release does not try to unregister the same receiver
-                // again.
-                volumeManager.e_3 = null;
-
-            }
-
-            xa wakeLockManager = player.p;
-            wakeLockManager.d = false;
-            wakeLockManager.a();
-
-            ya wifiLockManager = player.q_2;
-            wifiLockManager.d = false;
-            wifiLockManager.a();
-
-            e.e.a.b.C audioFocusManager = player.n;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-
-            player.c.B();
-            player.C();
-
-            Surface surface = player.r;
-
-            // The surface is released only when s is set, but the reference is dropped either way.
-            if ( surface != null ) {
-
-                if ( player.s ) {
-
-                    surface.release();
-
-                }
-
-                player.r = null;
-
-            }
-
-            if ( player.I ) {
-
-                w priorityTaskManager = player.H;
-                d_2.a(priorityTaskManager);
-                priorityTaskManager.b(0);
-                player.I = false;
-
-            }
-
-            player.C = Collections.emptyList();
-
-            this.player.B();
+            this.player.release();
             // Clearing the field makes the null check above skip the release steps on any later
             // call.
             this.player = null;
@@ -350,41 +274,35 @@ public class MovieActivity extends DrawerActivity {
             // type.
             if ( type.equals("application/octet-stream") || type.equals("application/x-subrip") || type.equals("text/plain") || extension.equals(".srt") || extension.equals(".SRT") ) {
 
-                String userAgent = e.e.a.b.o.G.a(this, "exo-demo");
-                s dss = new s(this, userAgent);
+                String userAgent = Util.getUserAgent(this, "exo-demo");
+                DefaultDataSourceFactory dss = new DefaultDataSourceFactory(this, userAgent);
 
                 Uri videoUri = Uri.parse(videoUrl);
 
-                String userMABC = e.e.a.b.o.G.a(this, "exo-demo");
-                s dssf = new s(this, userMABC);
-                f_2 efa = new f_2();
+                String userMABC = Util.getUserAgent(this, "exo-demo");
+                DefaultDataSourceFactory dssf = new DefaultDataSourceFactory(this, userMABC);
+                DefaultExtractorsFactory efa = new DefaultExtractorsFactory();
                 Handler eh = new Handler();
 
-                mediaSource = new u(videoUri, dssf, efa, eh,null);
+                mediaSource = new ProgressiveMediaSource.Factory(dssf, efa).createMediaSource(MediaItem.fromUri(videoUri));
 
                 // Index 0 holds the video source rebuilt from videoUrl and index 1 holds the
-                // picked subtitle file. Both are handed to H together.
-                e.e.a.b.j.C[] sources = new e.e.a.b.j.C[2];
+                // picked subtitle file. Both are handed to MergingMediaSource together.
+                MediaSource[] sources = new MediaSource[2];
                 sources[0] = mediaSource;
 
                 // The subtitle track is always labelled SubRip and "Persian", whatever the picked
                 // file contains.
-                T textFormat = T.a(null, "application/x-subrip", 1, "Persian", 1, 0L, null);
+                Format textFormat = Format.createTextSampleFormat(null, "application/x-subrip", 1, "Persian", 1, 0L, null);
 
-                String mimeType = textFormat.l;
-                d_2.a(mimeType);
+                String mimeType = textFormat.sampleMimeType;
 
                 sources[1] =
-                        new U(
-                                null,
-                                new X.e_2(subtitleUri, mimeType, textFormat.c, textFormat.d),
-                                dss,
-                                -9223372036854775807L,
-                                new v(3),
-                                false,
-                                null);
+                        new SingleSampleMediaSource.Factory(dss).setTreatLoadErrorsAsEndOfStream(false).createMediaSource(
+                                new MediaItem.Subtitle(subtitleUri, mimeType, textFormat.language, textFormat.selectionFlags),
+                                -9223372036854775807L);
 
-                H mediaSourceWithSubtitle = new H(sources);
+                MergingMediaSource mediaSourceWithSubtitle = new MergingMediaSource(sources);
 
                 // The position is read before the source is replaced, so the final call can
                 // restore playback at that point. It stays 0 when there is no player.
@@ -392,25 +310,16 @@ public class MovieActivity extends DrawerActivity {
 
                 if ( player != null ) {
 
-                    player.D();
-
-                    savePosition = player.c.getCurrentPosition();
+                    savePosition = player.getCurrentPosition();
 
                 }
 
-                player.D();
-                player.D();
-                player.l.f();
-                player.c.a(Collections.singletonList(mediaSourceWithSubtitle), 0, -9223372036854775807L, Boolean.FALSE);
-                player.b();
+                player.setMediaSources(Collections.singletonList(mediaSourceWithSubtitle), 0, -9223372036854775807L);
+                player.prepare();
 
-                player.D();
+                player.setPlayWhenReady(true);
 
-                int playbackState = player.n.a(Boolean.TRUE, player.m());
-
-                player.a(Boolean.TRUE, playbackState, sa.a(Boolean.TRUE, playbackState));
-
-                player.a(player.i(), savePosition);
+                player.seekTo(player.getCurrentWindowIndex(), savePosition);
 
             } else {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 
-import b.l.a.j;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 
@@ -17,7 +17,7 @@ import com.daimajia.androidanimations.library.Techniques;
  * Base for screens that share the bottom bar and side menu. Each view is optional and is wired
  * only if the layout has it.
  */
-public abstract class DrawerActivity extends StringRequest {
+public abstract class DrawerActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();

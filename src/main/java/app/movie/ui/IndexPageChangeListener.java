@@ -7,7 +7,7 @@ import app.co.kingmovie.IndexActivity;
 /**
  * Page change listener of the index screen; all callbacks do nothing.
  */
-public class IndexPageChangeListener implements ViewPager.f_2 {
+public class IndexPageChangeListener implements ViewPager.OnPageChangeListener {
     
     /**
      * Instantiates a new index page change listener.
@@ -22,17 +22,17 @@ public class IndexPageChangeListener implements ViewPager.f_2 {
      * All three callbacks are empty, so page changes and scrolling cause no action here.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -9,7 +9,7 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.PageActivity;
 import app.co.kingmovie.R;
 
-import app.media.text.StringUtils;
+import app.util.text.StringUtils;
 import app.media.util.RequestQueues;
 
 /**
@@ -37,7 +37,7 @@ public class LinkClickListener2 implements View.OnClickListener {
         EditText link = root.findViewById(R.id.edtLink);
 
         // KingMovieApp.baseUrl followed by /?type=newrequest.
-        String url = StringUtils.appending(new StringBuilder(), KingMovieApp.baseUrl, "/?type=newrequest");
+        String url = StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=newrequest");
 
         // method 1 is a POST request
         LinkRequest queryRequest = new LinkRequest(this, 1, url,

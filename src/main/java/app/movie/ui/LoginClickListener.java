@@ -13,6 +13,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KingMovieApp.openPageByWay("login");
+        KingMovieApp.openPage("login", "");
     }
 }

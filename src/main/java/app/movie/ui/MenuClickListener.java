@@ -36,7 +36,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 KingMovieApp.logout();
             }
         } else {
-            KingMovieApp.openPageByWay((String) menuEntry.getKey());
+            KingMovieApp.openPage((String) menuEntry.getKey(), "");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.movie.ui;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import app.media.text.StringUtils;
+import app.util.text.StringUtils;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response;

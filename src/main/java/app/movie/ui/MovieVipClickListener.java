@@ -29,7 +29,7 @@ public class MovieVipClickListener implements View.OnClickListener {
         if(KingMovieApp.userSalt.equals("")){
             KingMovieApp.showPopup("loginRequired","");
         }else{
-            KingMovieApp.openPageByWay("vip");
+            KingMovieApp.openPage("vip", "");
         }
     }
 }

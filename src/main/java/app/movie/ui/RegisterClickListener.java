@@ -13,6 +13,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KingMovieApp.openPageByWay("register");
+        KingMovieApp.openPage("register", "");
     }
 }

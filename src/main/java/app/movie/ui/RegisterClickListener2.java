@@ -9,7 +9,7 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.PageActivity;
 import app.co.kingmovie.R;
 
-import app.media.text.StringUtils;
+import app.util.text.StringUtils;
 import app.media.util.RequestQueues;
 
 /**
@@ -43,7 +43,7 @@ public class RegisterClickListener2 implements View.OnClickListener {
         EditText repassword = root.findViewById(R.id.edtRepassword);
 
         // KingMovieApp.baseUrl followed by /?type=register.
-        String url = StringUtils.appending(new StringBuilder(), KingMovieApp.baseUrl, "/?type=register");
+        String url = StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=register");
 
         // method 1 is a POST request
         RegisterRequest registerRequest = new RegisterRequest(this, 1, url,

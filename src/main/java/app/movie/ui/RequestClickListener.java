@@ -12,6 +12,6 @@ public class RequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the "request" page whichever view was clicked.
-        KingMovieApp.openPageByWay("request");
+        KingMovieApp.openPage("request", "");
     }
 }

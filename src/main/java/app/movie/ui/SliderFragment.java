@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
 
 /**
  * One slider page. All its fields come from the constructor and are shown when the view is built.
  */
-public class SliderFragment extends h_2 {
+public class SliderFragment extends Fragment {
     public String id;
     public String poster;
     public String title;
@@ -36,7 +36,7 @@ public class SliderFragment extends h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_slider, container, false);
         LinearLayout lnrVote = (LinearLayout) rootView.findViewById(R.id.lnrVote);
         ImageView iv = (ImageView) rootView.findViewById(R.id.imgPoster);

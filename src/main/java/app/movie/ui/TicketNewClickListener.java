@@ -25,6 +25,6 @@ public class TicketNewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the "new" page by name. The ticket activity passed to the constructor is not kept.
-        KingMovieApp.openPageByWay("new");
+        KingMovieApp.openPage("new", "");
     }
 }

@@ -26,6 +26,6 @@ public class TransNewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the "new" page by name. The transaction activity passed to the constructor is not
         // kept.
-        KingMovieApp.openPageByWay("new");
+        KingMovieApp.openPage("new", "");
     }
 }
