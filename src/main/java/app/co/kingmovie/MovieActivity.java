@@ -57,8 +57,6 @@ import app.movie.ui.FadeErrorListener;
 import app.movie.ui.VoteRequest;
 import app.movie.ui.FavoriteResponse;
 import app.movie.ui.ScrollToggleListener;
-import app.movie.ui.MovieErrorListener3;
-import app.movie.ui.MovieRequest;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -218,7 +216,7 @@ public class MovieActivity extends DrawerActivity {
 
         String apiUrl = KingMovieApp.baseUrl + "/?type=addWatch";
 
-        MovieRequest request = new MovieRequest(activity, 1, apiUrl, new FavoriteResponse(activity), new MovieErrorListener3(activity));
+        MovieDetailRequest request = new MovieDetailRequest(activity, 1, apiUrl, new FavoriteResponse(activity), new FadeErrorListener(activity, activity.watchLayout));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
 
     }
@@ -452,32 +450,7 @@ public class MovieActivity extends DrawerActivity {
     @Override
     public void onRequestPermissionsResult ( int requestCode, String[] permissions, int[] grantedResults ) {
 
-        e_3.a();
-
-        // The upper 16 bits carry a 1-based fragment index and 0 means the request came from the
-        // activity itself. For example, requestCode 0x00020001 gives index 2, which becomes 1
-        // after the decrement below.
-        int index = (requestCode >> 16) & 0xffff;
-
-        if ( index != 0 ) {
-
-            index--;
-
-            String who = m.a(index);
-
-            m.c(index);
-
-            if ( who == null ) {
-
-                Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-
-            } else if ( e_3.a(who) == null ) {
-
-                Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-
-            }
-
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantedResults);
 
         // Only the first grant result is checked, and requestCode is not looked at. Any granted
         // permission result therefore starts a download of whatever downloadUrl currently holds.

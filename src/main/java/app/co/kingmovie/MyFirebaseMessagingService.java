@@ -10,15 +10,12 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.e.b_2;
-import b.g.a.g_2;
+import androidx.core.app.NotificationCompat;
 
 import app.movie.ui.FirebaseRefreshRunnable;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import e.e.c.l.v;
-import e.e.c.l.x;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -26,33 +23,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public NotificationManager notificationManager;
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         KingMovieApp.userToken = s;
     }
 
     @Override
-    public void a(x remoteMessage) {
-        if (remoteMessage.c == null && v.a(remoteMessage.a)) {
-            remoteMessage.c = new x.a_2(new v(remoteMessage.a), null);
-        }
-        x.a_2 notification = remoteMessage.c;
-        if (remoteMessage.b == null) {
-            Bundle bundle = remoteMessage.a;
-            b_2<String, String> dataMap = new b_2<>();
-            // Collect the string payload, skipping the reserved keys
-            for (String key : bundle.keySet()) {
-                Object entry = bundle.get(key);
-                if (entry instanceof String) {
-                    String entryValue = (String) entry;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, entryValue);
-                    }
-                }
-            }
-            remoteMessage.b = dataMap;
-        }
-        Map<String, String> data = remoteMessage.b;
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        // Collect the string payload, skipping the reserved keys
+        Map<String, String> data = remoteMessage.getData();
         String type = data.get("type");
         String value = data.get("value");
         if (type != null) {
@@ -76,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (notificationManager == null)
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        g_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel("1") == null) {
                 String description = "StreamBox";
@@ -85,30 +64,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 notificationManager.createNotificationChannel(channel);
             }
-            mBuilder = new g_2(context, "1");
+            mBuilder = new NotificationCompat.Builder(context, "1");
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            mBuilder.c(messageTitle);
-            mBuilder.N.icon = R.drawable.launcher;
-            mBuilder.b(messageBody);
-            mBuilder.a(Color.WHITE);
-            mBuilder.a(true);
-            mBuilder.f = contentIntent;
-            mBuilder.N.tickerText = g_2.a(messageTitle);
-            mBuilder.N.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+            mBuilder.setContentTitle(messageTitle);
+            mBuilder.setSmallIcon(R.drawable.launcher);
+            mBuilder.setContentText(messageBody);
+            mBuilder.setColor(Color.WHITE);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setTicker(messageTitle);
+            mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         } else {
-            mBuilder = new g_2(context, "1");
+            mBuilder = new NotificationCompat.Builder(context, "1");
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            mBuilder.c(messageTitle);
-            mBuilder.N.icon = R.drawable.launcher;
-            mBuilder.b(messageBody);
-            mBuilder.a(Color.WHITE);
-            mBuilder.a(true);
-            mBuilder.f = contentIntent;
-            mBuilder.N.tickerText = g_2.a(messageTitle);
-            mBuilder.N.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
-            mBuilder.l = 1;
+            mBuilder.setContentTitle(messageTitle);
+            mBuilder.setSmallIcon(R.drawable.launcher);
+            mBuilder.setContentText(messageBody);
+            mBuilder.setColor(Color.WHITE);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setTicker(messageTitle);
+            mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         notificationManager.notify(0, notification);
     }
 }

@@ -11,7 +11,7 @@ import android.support.v4.media.MediaBrowserCompat;
 public final class MediaItemCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new MediaBrowserCompat.MediaItem(parcel);
+        return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class MediaMetadataCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         // The MediaMetadataCompat parcel constructor decides the read order, so the writer must
         // match it.
-        return new MediaMetadataCompat(parcel);
+        return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
     }
 
     @Override

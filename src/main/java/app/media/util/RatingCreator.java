@@ -8,7 +8,7 @@ public final class RatingCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         // Parcels read in sequence, so the writer must put the int before the float.
-        return new RatingCompat(parcel.readInt(), parcel.readFloat());
+        return RatingCompat.CREATOR.createFromParcel(parcel);
     }
 
     @Override

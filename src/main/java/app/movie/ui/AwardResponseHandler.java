@@ -89,7 +89,7 @@ public class AwardResponseHandler implements Response.Listener {
                     item.title = lTitle;
                     item.poster = poster;
                     item.type = type;
-                    item.way = way;
+                    item.kind = way;
                     item.inner = inner;
                     item.win = winner;
                     activity.items.add(item);

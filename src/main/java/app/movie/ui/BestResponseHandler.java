@@ -61,7 +61,7 @@ public class BestResponseHandler implements Response.Listener {
                     // Best entries carry no type or way, so both are set to empty text rather than
                     // left unset.
                     item.type = "";
-                    item.way = "";
+                    item.kind = "";
                     activity.items.add(item);
                 }
                 activity.adapter.notifyDataSetChanged();

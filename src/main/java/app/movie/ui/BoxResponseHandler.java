@@ -56,7 +56,7 @@ public class BoxResponseHandler implements Response.Listener {
                     item.title = lTitle;
                     item.poster = poster;
                     item.type = "";
-                    item.way = "";
+                    item.kind = "";
                     item.gross = gross;
                     item.week = week;
                     // The JSON key "all" is stored as total; every figure stays as text, unparsed.

@@ -38,7 +38,7 @@ public class CategoryResponseListener implements Response.Listener {
                 categoryActivity.page ++;
                 // Clearing hasMore lets CategoryScrollListener request the next page.
                 categoryActivity.hasMore = false;
-                categoryActivity.mainLayout.setVisibility(View.VISIBLE);
+                categoryActivity.rootLayout.setVisibility(View.VISIBLE);
                 categoryActivity.loadingIndicator.setVisibility(View.GONE);
                 String data = cats.getString("data");
                 JSONObject dataObject = new JSONObject(data);
@@ -73,7 +73,7 @@ public class CategoryResponseListener implements Response.Listener {
                     // The JSON field "double" is stored as dubbed, and "subtitle" as subtitle.
                     item.dubbed = doublee;
                     item.subtitle = persian;
-                    item.mode = "";
+                    item.kind = "";
                     item.type = "";
 
                     categoryActivity.items.add(item);

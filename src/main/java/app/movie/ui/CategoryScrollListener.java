@@ -104,7 +104,7 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
                 // hasMore is set before reload so later scroll callbacks do not repeat the
                 // request. CategoryResponseListener clears it only on an ok response.
                 categoryActivity.hasMore = true;
-                CategoryActivity.reload(categoryActivity);
+                CategoryActivity.requestItems(categoryActivity);
             }
         }
     }

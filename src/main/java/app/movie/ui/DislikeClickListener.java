@@ -22,6 +22,6 @@ public class DislikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MovieActivity.sendLike(activity, layout, "dislike", movieId);
+        activity.addLike(layout, "dislike", movieId);
     }
 }

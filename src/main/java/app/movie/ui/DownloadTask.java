@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.MovieActivity;
 
-import b.g.a.a_2;
+import androidx.core.app.ActivityCompat;
 
 public class DownloadTask implements Runnable {
     public final DownloadClickListener state;
@@ -54,13 +54,13 @@ public class DownloadTask implements Runnable {
                 } catch (ActivityNotFoundException ignored) {
                 }
             } else if (this.state.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                MovieActivity.downloadFile(this.state.activity, this.state.url);
+                this.state.activity.startDownload(this.state.url);
             } else {
                 // remembered so the download can start once the permission is granted
                 this.state.activity.downloadUrl = this.state.url;
                 // Request code 3 identifies this request when the permission result returns to the
                 // activity.
-                a_2.a(
+                ActivityCompat.requestPermissions(
                         KingMovieApp.currentActivity,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                         3

@@ -110,7 +110,7 @@ public class IndexResponseHandler implements Response.Listener {
                 }
                 // A new adapter is built every time; pages and titles grow together, one of each
                 // per slide.
-                activity.pagerAdapter = activity.new SliderPagerAdapter(activity.d());
+                activity.pagerAdapter = activity.new SliderPagerAdapter(activity.getSupportFragmentManager());
                 JSONArray j_slider = dataObj.getJSONArray("slider");
                 for (int i = 0; i < j_slider.length(); i++) {
                     JSONObject list = j_slider.getJSONObject(i);
@@ -125,7 +125,7 @@ public class IndexResponseHandler implements Response.Listener {
                     // SliderFragment shows its double marker only when this text is "true" or "1".
                     activity.pagerAdapter.pages.add(new SliderFragment(lId, lPoster, lTitle, lYear, vote, jDouble2));
                     activity.pagerAdapter.titles.add("Slider");
-                    ListItemStub item = new ListItemStub();
+                    EmptyStub item = new EmptyStub();
                     String label = lTitle + " " + lYear;
                     activity.items.add(item);
                 }
@@ -152,7 +152,7 @@ public class IndexResponseHandler implements Response.Listener {
                     // high.
                     int width = (int) (KingMovieApp.screenWidth / 4.1) - space;
                     double height = width * 1.5;
-                    iv.setLayoutParams(new LinearLayout.a_2((int) width, (int) height));
+                    iv.setLayoutParams(new LinearLayout.LayoutParams((int) width, (int) height));
                     number.setText(lNumber);
                     Picasso.get().load(lPoster).into(iv, null);
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, number, "samim");

@@ -22,6 +22,6 @@ public class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MovieActivity.sendLike(activity, layout, "like", movieId);
+        activity.addLike(layout, "like", movieId);
     }
 }

@@ -15,7 +15,7 @@ public class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the award for key within the awardContext of the handler's activity.
-        KingMovieApp.openAward(holder.activity.awardContext,this.key);
+        // Opens the award for key within the id of the handler's activity.
+        KingMovieApp.openAward(holder.activity.id,this.key);
     }
 }

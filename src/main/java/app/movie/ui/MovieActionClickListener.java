@@ -12,10 +12,10 @@ public class MovieActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click calls loadComments on the activity given at construction.
+     * Each click calls requestComments on the activity given at construction.
      */
     @Override
     public void onClick(View view) {
-        MovieActivity.loadComments(activity);
+        activity.requestComments();
     }
 }

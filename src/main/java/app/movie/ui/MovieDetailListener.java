@@ -47,8 +47,8 @@ public class MovieDetailListener implements Response.Listener {
             if (way.equals("ok")) {
                 // Content is shown before the data is parsed, so a later parse failure leaves
                 // whatever was filled so far on screen.
-                activity.contentView.setVisibility(View.VISIBLE);
-                activity.loadingView.setVisibility(View.GONE);
+                activity.mainLayout.setVisibility(View.VISIBLE);
+                activity.loadingIndicator.setVisibility(View.GONE);
                 // Android's getString turns a nested object into its JSON text, so "data" may be a
                 // nested object or a JSON-encoded string.
                 JSONObject data = new JSONObject(result.getString("data"));
@@ -79,12 +79,12 @@ public class MovieDetailListener implements Response.Listener {
                 if (!resona.equals("")) {
                     // Concatenation turns the parsed HTML into plain text, so markup is stripped
                     // and no styling survives, unlike the note below.
-                    activity.txtReason.setText("دلیل به روز رسانی :\n" + Html.fromHtml(resona));
-                    activity.txtReason.setVisibility(View.VISIBLE);
+                    activity.reasonText.setText("دلیل به روز رسانی :\n" + Html.fromHtml(resona));
+                    activity.reasonText.setVisibility(View.VISIBLE);
                 }
                 if (!reason.equals("")) {
-                    activity.txtNote.setText(Html.fromHtml(reason));
-                    activity.txtNote.setVisibility(View.VISIBLE);
+                    activity.bodyText.setText(Html.fromHtml(reason));
+                    activity.bodyText.setVisibility(View.VISIBLE);
                 }
                 String link = data.getString("link");
                 JSONObject linkJSON = new JSONObject(link);
@@ -92,19 +92,19 @@ public class MovieDetailListener implements Response.Listener {
                 // "empty" and "false" only show the alert text in child 0 of lnrLinkAlert, which
                 // must be a TextView. Any other value reads the "data" array.
                 if (allow.equals("empty")) {
-                    ((TextView) activity.lnrLinkAlert.getChildAt(0)).setText("لینک های دانلود به زودی قرار خواهند گرفت");
-                    activity.lnrLinkAlert.setVisibility(View.VISIBLE);
+                    ((TextView) activity.emptyLinkLayout.getChildAt(0)).setText("لینک های دانلود به زودی قرار خواهند گرفت");
+                    activity.emptyLinkLayout.setVisibility(View.VISIBLE);
                 } else if (allow.equals("false")) {
-                    ((TextView) activity.lnrLinkAlert.getChildAt(0)).setText("جهت دانلود ابتدا اشتراک ویژه تهیه نمایید\nبرای تهیه حساب اینجا کلیک کنید");
-                    activity.lnrLinkAlert.setVisibility(View.VISIBLE);
+                    ((TextView) activity.emptyLinkLayout.getChildAt(0)).setText("جهت دانلود ابتدا اشتراک ویژه تهیه نمایید\nبرای تهیه حساب اینجا کلیک کنید");
+                    activity.emptyLinkLayout.setVisibility(View.VISIBLE);
                 }
                 else {
                     JSONArray linkData = linkJSON.getJSONArray("data");
                     // Way "1" builds one tab per entry with nested sub-tabs. Any other value lists
                     // the groups flat under lnrLinks.
                     if (type.equals("1")) {
-                        activity.tabScroll.setVisibility(View.VISIBLE);
-                        activity.lnrLinks.removeAllViews();
+                        activity.seasonScrollView.setVisibility(View.VISIBLE);
+                        activity.contentDownloadLayout.removeAllViews();
                         for (int q = 0; q < linkData.length(); q++) {
                             JSONObject tabData  = linkData.getJSONObject(q);
                             String tabTitle     = tabData.getString("title");
@@ -113,8 +113,8 @@ public class MovieDetailListener implements Response.Listener {
                             // Tabs and their rows are both inserted at index 0, so both containers
                             // end up in reverse server order. The nth tab therefore still lines up
                             // with the nth row for bindTabClicks below.
-                            activity.lnrTabs.addView(tabText, 0);
-                            activity.tabScroll.postDelayed(new TabScrollRunnable(this), 100);
+                            activity.seasonLayout.addView(tabText, 0);
+                            activity.seasonScrollView.postDelayed(new ScrollRightRunnable(activity.seasonScrollView), 100);
                             LinearLayout tabRow = new LinearLayout(KingMovieApp.currentActivity);
                             LinearLayout.LayoutParams tabLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             tabRow.setLayoutParams(tabLP);
@@ -141,7 +141,7 @@ public class MovieDetailListener implements Response.Listener {
                             }
                             listScroll.addView(linkRow);
                             tabRow.addView(listScroll);
-                            listScroll.postDelayed(new LinkScrollRunnable(this, listScroll), 100);
+                            listScroll.postDelayed(new ScrollRightRunnable(listScroll), 100);
                             LinearLayout listRow = new LinearLayout(KingMovieApp.currentActivity);
                             LinearLayout.LayoutParams listLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             listRow.setLayoutParams(listLP);
@@ -184,7 +184,7 @@ public class MovieDetailListener implements Response.Listener {
                                     KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
                                     groupLinear.addView(v);
                                     JSONArray lList = new JSONArray(inList2);
-                                    MovieActivity.showLinks(activity, lList, groupLinear);
+                                    activity.addLinks(lList, groupLinear);
                                 }
                                 // Every group starts hidden; nothing in this method shows one.
                                 groupLinear.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class MovieDetailListener implements Response.Listener {
                             else {
                                 tabRow.setVisibility(View.GONE);
                             }
-                            activity.lnrLinks.addView(tabRow, 0);
+                            activity.contentDownloadLayout.addView(tabRow, 0);
                         }
-                        KingMovieApp.bindTabClicks(activity.lnrTabs, activity.lnrLinks, null);
+                        KingMovieApp.bindTabClicks(activity.seasonLayout, activity.contentDownloadLayout, null);
                     }
                     else {
                         // Headers and their links are appended in server order. A missing "des" or
@@ -232,45 +232,45 @@ public class MovieDetailListener implements Response.Listener {
                                 txtDetail.setVisibility(View.GONE);
                             }
                             KingMovieApp.applyFont(KingMovieApp.currentActivity, v, "samim");
-                            activity.lnrLinks.addView(v);
+                            activity.contentDownloadLayout.addView(v);
                             JSONArray lList = new JSONArray(list);
-                            MovieActivity.showLinks(activity, lList, activity.lnrLinks);
+                            activity.addLinks(lList, activity.contentDownloadLayout);
                         }
                     }
                 }
                 // Any value other than "true" leaves the indicator as it was.
                 if (watch.equals("true")) {
-                    activity.watchIndicator.setBackgroundColor(Color.parseColor("#11cd7f"));
+                    activity.watchLayout.setBackgroundColor(Color.parseColor("#11cd7f"));
                 }
                 int width = KingMovieApp.dp(240);
                 // Posters are 2:3; if dp(240) gives 720 px, the height is 1080 px.
                 int height = (int) (width * 1.5);
                 carbon.widget.LinearLayout.LayoutParams lp = new carbon.widget.LinearLayout.LayoutParams(width, height);
-                activity.imgPoster.setLayoutParams(lp);
-                Picasso.get().load(poster).into(activity.imgPoster);
+                activity.posterImage.setLayoutParams(lp);
+                Picasso.get().load(poster).into(activity.posterImage);
                 JSONArray genreArray = data.getJSONArray("genreArray");
-                MovieActivity.showTags(activity, genreArray, activity.lnrGenre, "genre");
+                activity.addTags(genreArray, activity.genreLayout, "genre");
                 JSONArray writerArray = data.getJSONArray("writerArray");
-                MovieActivity.showTags(activity, writerArray, activity.lnrWriter, "cast");
+                activity.addTags(writerArray, activity.writerLayout, "cast");
                 JSONArray directorArray = data.getJSONArray("directorArray");
-                MovieActivity.showTags(activity, directorArray, activity.lnrDirector, "cast");
-                activity.txtTitle.setText(title + " " + year);
-                activity.txtGenre.setText(genre);
-                activity.txtDirector.setText(director);
-                activity.txtWriter.setText(writer);
-                activity.txtCountry.setText(country);
-                activity.txtTime.setText(time + " دقیقه");
-                activity.txtMeta.setText(meta);
-                activity.txtAge.setText(age);
-                activity.txtLang.setText(lang);
-                activity.txtVote.setText(vote);
-                activity.txtVoter.setText(" / From " + voter);
-                activity.txtLike.setText(like);
-                activity.txtStory.setText(Html.fromHtml(story));
+                activity.addTags(directorArray, activity.directorLayout, "cast");
+                activity.titleText.setText(title + " " + year);
+                activity.genreText.setText(genre);
+                activity.directorText.setText(director);
+                activity.writerText.setText(writer);
+                activity.countryText.setText(country);
+                activity.timeText.setText(time + " دقیقه");
+                activity.metaText.setText(meta);
+                activity.ageText.setText(age);
+                activity.languageText.setText(lang);
+                activity.voteText.setText(vote);
+                activity.voterText.setText(" / From " + voter);
+                activity.likeText.setText(like);
+                activity.storyText.setText(Html.fromHtml(story));
                 JSONArray comment = data.getJSONArray("comment");
-                MovieActivity.showCommentsAt(activity, comment, 0);
+                activity.showComments(comment, 0);
                 JSONArray suggest = data.getJSONArray("suggest");
-                KingMovieApp.addPosters(suggest, activity.lnrSuggest);
+                KingMovieApp.addPosters(suggest, activity.lastSuggestLayout);
                 JSONArray cast = data.getJSONArray("cast");
                 // Cast cards are inserted at index 0, so they show in reverse server order.
                 // "simple" is unused but required.
@@ -296,14 +296,14 @@ public class MovieDetailListener implements Response.Listener {
                     Picasso.get().load(image).into(imgThumb);
                     txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
-                    v.setOnClickListener(new CastClickListener(this, code, name));
-                    imgThumb.setOnClickListener(new CastImageClickListener(this, code, name));
-                    activity.lnrCast.addView(v, 0);
+                    v.setOnClickListener(new FilterClickListener(activity, "cast", code, name));
+                    imgThumb.setOnClickListener(new FilterClickListener(activity, "cast", code, name));
+                    activity.castLayout.addView(v, 0);
                 }
                 // lnrCast's parent must be a HorizontalScrollView. Any other parent throws
                 // ClassCastException, which the JSONException handler does not catch.
-                HorizontalScrollView viewParent = (HorizontalScrollView) activity.lnrCast.getParent();
-                viewParent.postDelayed(new CastScrollRunnable(this, viewParent), 100);
+                HorizontalScrollView viewParent = (HorizontalScrollView) activity.castLayout.getParent();
+                viewParent.postDelayed(new ScrollRightRunnable(viewParent), 100);
                 JSONArray trailer = data.getJSONArray("trailer");
                 // With no trailers, the whole trailer section is hidden.
                 if (trailer.length() > 0) {
@@ -331,18 +331,18 @@ public class MovieDetailListener implements Response.Listener {
                         Picasso.get().load(image).into(imgThumb);
                         KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
                         v.setOnClickListener(new TrailerClickListener(this, type2, view));
-                        imgThumb.setOnClickListener(new TrailerImageClickListener(this, type2, view));
-                        activity.lnrTrailer.addView(v, 0);
+                        imgThumb.setOnClickListener(new TrailerClickListener(this, type2, view));
+                        activity.trailerLayout.addView(v, 0);
                     }
-                    HorizontalScrollView viewParent2 = (HorizontalScrollView) activity.lnrTrailer.getParent();
-                    viewParent2.postDelayed(new TrailerScrollRunnable(this, viewParent2), 100);
+                    HorizontalScrollView viewParent2 = (HorizontalScrollView) activity.trailerLayout.getParent();
+                    viewParent2.postDelayed(new ScrollRightRunnable(viewParent2), 100);
                 }
                 else {
                     LinearLayout parentTrailer = (LinearLayout) activity.findViewById(R.id.lnrParentTrailer);
                     parentTrailer.setVisibility(View.GONE);
                 }
                 // Posted, so it runs on the main thread only after this method has returned.
-                activity.scrollMain.post(new DetailReadyRunnable(this));
+                activity.mainScrollView.post(new DetailReadyRunnable(this));
             }
         } catch (JSONException e) {
             // Parse errors are only printed. If a top-level key was missing, the loading view is

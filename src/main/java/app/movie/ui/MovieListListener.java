@@ -41,7 +41,7 @@ public class MovieListListener implements Response.Listener {
                     activity.pageSize = activity.pageSize + 20;
                     JSONArray data = json.getJSONArray("data");
 
-                    MovieActivity.showCommentsAt(activity, data, 0);
+                    activity.showComments(data, 0);
 
                 }
             } else {

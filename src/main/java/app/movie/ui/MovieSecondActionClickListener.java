@@ -26,8 +26,8 @@ public class MovieSecondActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Calls the static MovieActivity.stopPlaybackFor with the stored activity and does nothing
+        // Calls MovieActivity.stopPlayback on the stored activity and does nothing
         // else.
-        MovieActivity.stopPlaybackFor(movieActivity);
+        movieActivity.stopPlayback();
     }
 }

@@ -33,12 +33,12 @@ public class RequestResponseHandler implements Response.Listener {
             String message = obj.getString("message");
             // Any other status leaves the screen unchanged.
             if (status.equals("ok")) {
-                activity.mainLayout.setVisibility(View.VISIBLE);
-                activity.loadingIndicator.setVisibility(View.GONE);
+                activity.lnrMain.setVisibility(View.VISIBLE);
+                activity.avLoadingIndicator.setVisibility(View.GONE);
                 String data = obj.getString("data");
                 JSONObject object = new JSONObject(data);
                 // Cleared before refilling so a reload doesn't duplicate rows.
-                activity.items.clear();
+                activity.movies.clear();
                 JSONArray array = object.getJSONArray("list");
                 if (array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
@@ -59,12 +59,12 @@ public class RequestResponseHandler implements Response.Listener {
                         movieItem.active = active;
                         // Kind "title" means RowAdapter attaches no row click.
                         movieItem.kind = "title";
-                        movieItem.action = "";
-                        activity.items.add(movieItem);
+                        movieItem.type = "";
+                        activity.movies.add(movieItem);
                     }
                     activity.adapter.notifyDataSetChanged();
                 } else {
-                    activity.errorView.setVisibility(View.VISIBLE);
+                    activity.txtError.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException e) {

@@ -122,8 +122,8 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                 if(layoutType.equals("box")){
                     title.setText(Html.fromHtml(item.title));
                     gross.setText(item.gross);
-                    weekend.setText(item.weekend);
-                    allCount.setText(item.allCount);
+                    weekend.setText(item.week);
+                    allCount.setText(item.total);
                     number.setText(item.number);
                     Picasso.get().load(item.poster).into(poster, null);
                 } else if(layoutType.equals("top")){
@@ -155,10 +155,10 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                         titleLayout.setVisibility(View.GONE);
                         customLayout.setVisibility(View.VISIBLE);
                         title.setText(Html.fromHtml(item.title));
-                        list.setText(Html.fromHtml(item.list));
+                        list.setText(Html.fromHtml(item.inner));
                         // Set both ways because a recycled row may still show the icon from an
                         // earlier winner.
-                        if(item.winStatus.equals("winner"))
+                        if(item.win.equals("winner"))
                             winIcon.setVisibility(View.VISIBLE);
                         else
                             winIcon.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                     }
                 }else if(layoutType.equals("ticket") || layoutType.equals("trans")){
                     title.setText(item.title);
-                    active.setText(item.active);
+                    active.setText(item.extra);
                 }else if(layoutType.equals("view")){
                     text.setText(Html.fromHtml(item.text));
                     sender.setText(item.sender);
@@ -180,7 +180,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                     // count as no link and hide the button.
                     if(!item.url.equals("") && item.url!=null && !item.url.equals("null")){
                         openButton.setVisibility(View.VISIBLE);
-                        openButton.setOnClickListener(new ReloadClickListener(this,item));
+                        openButton.setOnClickListener(new UrlClickListener2(item.url));
                     }else{
                         openButton.setVisibility(View.GONE);
                     }
@@ -194,7 +194,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
                 subtitle.setText(item.subtitle);
                 Picasso.get().load(item.poster).into(poster, null);
                 // Either "true" or "1" shows the double layout. Any other value hides it.
-                if(item.doubleFlag.equals("true") || item.doubleFlag.equals("1")){
+                if(item.dubbed.equals("true") || item.dubbed.equals("1")){
                     doubleLayout.setVisibility(View.VISIBLE);
                 }else{
                     doubleLayout.setVisibility(View.GONE);
@@ -206,15 +206,15 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
             // Header rows get no click handling. Every item needs a kind, and every non-header
             // item also needs an action.
             if(!item.kind.equals("title")) {
-                if (item.action.equals("view")) {
+                if (item.type.equals("view")) {
                     // "view" rows hand their url to the listener. Any other action opens by id
                     // from both the row and the poster.
-                    root.setOnClickListener(new ShareClickListener2(this, item.url));
-                } else if(item.action.equals("nm")){
+                    root.setOnClickListener(new ShareClickListener2(this, item.code));
+                } else if(item.type.equals("nm")){
                     // rows of this kind get no click action
                 } else {
-                    root.setOnClickListener(new ItemClickListener(this, item.id));
-                    poster.setOnClickListener(new ItemClickListener(this, item.id));
+                    root.setOnClickListener(new UrlClickListener2(item.id));
+                    poster.setOnClickListener(new TextOpenClickListener(item.id));
                 }
             }
         }
@@ -226,7 +226,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
         public final void addWatch(String id){
             String url = KingMovieApp.baseUrl + "/?type=addWatch";
             // method 1 = POST
-            VolleyRequest request = new VolleyRequest(1,url,new VerifyResponseListener(this),
+            IdRequest request = new IdRequest(this,1,url,new VerifyResponseListener(this),
                     new VerifyErrorListener(this),id);
             RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
         }

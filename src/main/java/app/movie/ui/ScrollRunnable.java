@@ -10,6 +10,6 @@ public class ScrollRunnable implements Runnable {
     @Override
     public void run() {
         // An x far beyond any content width, to reach the right-hand end.
-        holder.activity.circleLayout.scrollTo(200000, 0);
+        holder.activity.yearsScroll.scrollTo(200000, 0);
     }
 }

@@ -14,6 +14,6 @@ public class ScrollRunnable2 implements Runnable {
     @Override
     public void run() {
         // Scroll as far right as the content allows
-        holder.tableActivity.scrollView.scrollTo(200000, 0);
+        holder.tableActivity.scrYearsList.scrollTo(200000, 0);
     }
 }

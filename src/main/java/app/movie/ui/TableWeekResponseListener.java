@@ -42,9 +42,9 @@ public class TableWeekResponseListener implements Response.Listener {
             // Any status other than "ok" leaves the loading indicator visible and changes nothing
             // else.
             if(status.equals("ok")){
-                tableActivity.mainLayout.setVisibility(View.VISIBLE);
-                tableActivity.yearsLayout.setVisibility(View.VISIBLE);
-                tableActivity.loadingIndicator.setVisibility(View.GONE);
+                tableActivity.lnrMain.setVisibility(View.VISIBLE);
+                tableActivity.lnrYearsList.setVisibility(View.VISIBLE);
+                tableActivity.avLoadingIndicator.setVisibility(View.GONE);
 
                 String data = object.getString("data");
                 JSONObject dataObject = new JSONObject(data);
@@ -79,17 +79,17 @@ public class TableWeekResponseListener implements Response.Listener {
 
                     // Each tab is inserted at index 0, before the ones added earlier. The tabs
                     // therefore appear in reverse array order.
-                    tableActivity.yearsLayout.addView(yearView, 0);
+                    tableActivity.lnrYearsList.addView(yearView, 0);
                 }
 
 
                 // ScrollRunnable2 runs 100 ms after the tabs are added, not right away.
-                tableActivity.yearsScrollView.postDelayed(new ScrollRunnable2(TableWeekResponseListener.this), 100L);
+                tableActivity.scrYearsList.postDelayed(new ScrollRunnable2(TableWeekResponseListener.this), 100L);
 
 
                 // Items are cleared only on an ok response. An empty list then shows the error
                 // view instead of new rows.
-                tableActivity.items.clear();
+                tableActivity.movies.clear();
 
                 JSONArray list    = dataObject.getJSONArray("list");
 
@@ -109,15 +109,15 @@ public class TableWeekResponseListener implements Response.Listener {
                         movieItem.poster = image;
                         movieItem.time = time;
                         movieItem.season = season;
-                        movieItem.mode = "";
+                        movieItem.kind = "";
                         movieItem.type = "";
 
-                        tableActivity.items.add(movieItem);
+                        tableActivity.movies.add(movieItem);
                     }
 
                     tableActivity.adapter.notifyDataSetChanged();
                 }else{
-                    tableActivity.errorView.setVisibility(View.VISIBLE);
+                    tableActivity.txtError.setVisibility(View.VISIBLE);
                 }
             }
 

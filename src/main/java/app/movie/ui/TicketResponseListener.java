@@ -36,14 +36,14 @@ public class TicketResponseListener implements Response.Listener {
             // Any status other than "ok" leaves the loading indicator visible and changes nothing
             // else.
             if(status.equals("ok")){
-                ticketActivity.mainLayout.setVisibility(View.VISIBLE);
-                ticketActivity.loadingIndicator.setVisibility(View.GONE);
+                ticketActivity.lnrMain.setVisibility(View.VISIBLE);
+                ticketActivity.avLoadingIndicator.setVisibility(View.GONE);
 
                 String data = object.getString("data");
                 JSONObject dataObject = new JSONObject(data);
 
                 // On ok, the whole list is replaced rather than appended to.
-                ticketActivity.items.clear();
+                ticketActivity.movies.clear();
 
                 JSONArray list    = dataObject.getJSONArray("list");
                 if(list.length() > 0){
@@ -59,16 +59,16 @@ public class TicketResponseListener implements Response.Listener {
                         movieItem.title = title;
                         // The "active" value is kept as its raw string in extra.
                         movieItem.extra = active;
-                        movieItem.mode = "";
+                        movieItem.kind = "";
                         movieItem.type = "view";
 
-                        ticketActivity.items.add(movieItem);
+                        ticketActivity.movies.add(movieItem);
                     }
 
                     ticketActivity.adapter.notifyDataSetChanged();
                 }else{
                     // An empty list shows the error view instead of any rows.
-                    ticketActivity.errorView.setVisibility(View.VISIBLE);
+                    ticketActivity.txtError.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -36,14 +36,14 @@ public class TransResponseListener implements Response.Listener {
             // Any status other than "ok" leaves the loading indicator visible and changes nothing
             // else.
             if(status.equals("ok")){
-                transActivity.mainLayout.setVisibility(View.VISIBLE);
-                transActivity.loadingIndicator.setVisibility(View.GONE);
+                transActivity.lnrMain.setVisibility(View.VISIBLE);
+                transActivity.avLoadingIndicator.setVisibility(View.GONE);
 
                 String data = object.getString("data");
                 JSONObject dataObject = new JSONObject(data);
 
                 // On ok, the whole list is replaced rather than appended to.
-                transActivity.items.clear();
+                transActivity.movies.clear();
 
                 JSONArray list    = dataObject.getJSONArray("list");
                 if(list.length() > 0){
@@ -58,16 +58,16 @@ public class TransResponseListener implements Response.Listener {
                         // The date is kept in extra. mode "title" and type "trans" set these rows
                         // apart from ticket rows, which use "" and "view".
                         movieItem.extra = date;
-                        movieItem.mode = "title";
+                        movieItem.kind = "title";
                         movieItem.type = "trans";
 
-                        transActivity.items.add(movieItem);
+                        transActivity.movies.add(movieItem);
                     }
 
                     transActivity.adapter.notifyDataSetChanged();
                 }else{
                     // An empty list shows the error view instead of any rows.
-                    transActivity.errorView.setVisibility(View.VISIBLE);
+                    transActivity.txtError.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -38,8 +38,8 @@ public class ViewCommentsResponseListener implements Response.Listener {
             // A non-ok status leaves the loading indicator showing and the list unchanged.
             if(status.equals("ok")){
 
-                activity.mainLayout.setVisibility(RelativeLayout.VISIBLE);
-                activity.loadingIndicator.setVisibility(RelativeLayout.GONE);
+                activity.lnrMain.setVisibility(RelativeLayout.VISIBLE);
+                activity.avLoadingIndicator.setVisibility(RelativeLayout.GONE);
 
                 // data is read as text and parsed again. getString also turns a nested object into
                 // text, so either form works.
@@ -49,7 +49,7 @@ public class ViewCommentsResponseListener implements Response.Listener {
 
                 // Cleared before parsing. If a later entry throws, items stay partly filled and
                 // the adapter is not notified.
-                this.activity.items.clear();
+                this.activity.movies.clear();
 
                 JSONArray list = dataObject.getJSONArray("list");
 
@@ -74,7 +74,7 @@ public class ViewCommentsResponseListener implements Response.Listener {
                         item.kind = "title";
                         item.extra = "";
 
-                        activity.items.add(item);
+                        activity.movies.add(item);
 
                     }
 
@@ -82,7 +82,7 @@ public class ViewCommentsResponseListener implements Response.Listener {
 
                 }else{
 
-                    activity.errorView.setVisibility(View.VISIBLE);
+                    activity.txtError.setVisibility(View.VISIBLE);
 
                 }
 
