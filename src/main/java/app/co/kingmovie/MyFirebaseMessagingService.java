@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,6 +26,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         KingMovieApp.userToken = s;
+        // Saved for KingMovieApp.onCreate, as this is called only when the token changes.
+        SharedPreferences.Editor editor = getSharedPreferences("information", Context.MODE_PRIVATE).edit();
+        editor.putString("userToken", s);
+        editor.commit();
     }
 
     @Override
@@ -65,7 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
             mBuilder = new NotificationCompat.Builder(context, "1");
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // From targetSdk 31 Android refuses a PendingIntent that says neither immutable nor mutable.
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentTitle(messageTitle);
             mBuilder.setSmallIcon(R.drawable.launcher);
             mBuilder.setContentText(messageBody);
