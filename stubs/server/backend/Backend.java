@@ -2,6 +2,7 @@
 // answers every POST /?type=NAME the app sends, computing each answer from the seed data (titles.json, seed.json
 // beside this class) and its own in-memory state (users with salts, comments, likes, watch lists, tickets, requests,
 // payments). It also serves the analytics address (Base64 of its own base URL) and placeholder poster images.
+// It answers only at its own address, http://127.0.0.1:PORT; asked under another name it is a site that has moved.
 // Purchases stay unpaid: nothing the app sends makes a user VIP; only a test's own call to makeVip does.
 // Run alone: mvn -B test-compile exec:java -Dexec.mainClass=backend.Backend -Dexec.classpathScope=test -Dexec.args=8080
 package backend;
@@ -143,6 +144,11 @@ public class Backend {
             } else {
                 received.add(type + " " + form);
                 String text = null;
+                // Asked under any other name than its own address, it answers as a site that has moved away: the
+                // check says "no" and every other type is refused.
+                if (!("http://" + exchange.getRequestHeaders().getFirst("Host")).equals(baseUrl())) {
+                    text = type.equals("check") ? "no" : answer("moved", true, "moved to " + baseUrl()).toString();
+                }
                 for (Api api : apis) {
                     if (text == null) text = api.answer(this, type, form);
                 }
