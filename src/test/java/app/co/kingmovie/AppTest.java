@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
@@ -53,10 +55,12 @@ public abstract class AppTest {
     /** Runs the main looper (and the clock) until done, for at most 10 s of real time. */
     protected static void waitUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        boolean met;
+        while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        assertTrue("timed out", done.getAsBoolean());
+        // Not asked again: a condition may take what it waits for (nextStarted does).
+        assertTrue("timed out", met);
     }
 
     protected static boolean shown(View view) {
@@ -72,6 +76,24 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens Home as MainActivity does and waits until its home answer has filled it (the loading view hidden). */
+    protected static IndexActivity home() {
+        IndexActivity index = start(IndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
+        waitUntil(() -> !shown(index.loadingIndicator));
+        return index;
+    }
+
+    /** Installs a browser for http addresses, as a device has one (Robolectric's package manager has none). */
+    protected static void installBrowser() throws Exception {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        packages.addIntentFilterForActivity(browser, filter);
     }
 
     /** Registers a user on the stand-in (the test's own call) and signs the app in with its salt. */
