@@ -23,7 +23,7 @@ public class Accounts implements Backend.Api {
             case "register": return register(backend, form);
             case "login": return login(backend, form);
             case "forget": return forget(backend, form);
-            case "buy": return Backend.refuse("خرید در این نسخه در دسترس نیست؛ اشتراک پرداخت نشده است");
+            case "buy": return buy(backend, form);
             default: break;
         }
         if (!type.matches("setting|change|ticket|view|new|reply|request|newrequest|trans")) return null;
@@ -43,6 +43,16 @@ public class Accounts implements Backend.Api {
             case "newrequest": return newRequest(backend, user, form);
             default: return Backend.ok(new JSONObject().put("list", newestFirst(user.payments)));
         }
+    }
+
+    /** The VIP panel's buy address, opened in a browser: it names the pack and sells nothing, so the user stays unpaid. */
+    static String buy(Backend backend, Map<String, String> form) throws JSONException {
+        JSONArray packs = backend.seed.getJSONArray("pack");
+        for (int i = 0; i < packs.length(); i++) {
+            if (packs.getJSONObject(i).getString("id").equals(form.getOrDefault("pack", "")))
+                return Backend.refuse(packs.getJSONObject(i).getString("title") + ": خرید در این نسخه در دسترس نیست؛ اشتراک پرداخت نشده است");
+        }
+        return Backend.refuse("بسته پیدا نشد");
     }
 
     /** A refusal the list listeners take as an empty list: status ok, error "true", data.list []. */

@@ -132,8 +132,12 @@ public class Backend {
         int code = 200;
         try {
             String path = exchange.getRequestURI().getPath();
-            String type = parse(exchange.getRequestURI().getRawQuery()).getOrDefault("type", "");
+            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            String type = query.getOrDefault("type", "");
+            query.remove("type");
             Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            // A browser's GET (the VIP panel's buy address) carries its fields in the address.
+            query.forEach(form::putIfAbsent);
             if (path.equals("/analytics")) {
                 contentType = "text/plain";
                 body = Base64.getEncoder().encode(baseUrl().getBytes(StandardCharsets.UTF_8));
