@@ -66,12 +66,27 @@ public abstract class AppTest {
     /** Waits for the next activity the app starts and returns its intent. */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // Kept once taken: waitUntil asks again after its loop, and the queue gives each intent only once.
+        waitUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts Home and waits for the home answer, which fills KingMovieApp's user, VIP and pack data as in the app. */
+    protected static IndexActivity home() {
+        IndexActivity home = start(IndexActivity.class, new Intent());
+        waitUntil(() -> shown(home.mainLayout));
+        return home;
+    }
+
+    /** Taps the bottom bar's profile button, then the popup's row (watch, ticket, trans, request, setting, vip, out). */
+    protected static Intent fromProfile(Activity screen, int row) {
+        screen.findViewById(R.id.lnrBottomProfile).performClick();
+        ((android.widget.LinearLayout) screen.findViewById(R.id.lnrList)).getChildAt(row).performClick();
+        return nextStarted();
     }
 
     /** Registers a user on the stand-in (the test's own call) and signs the app in with its salt. */
