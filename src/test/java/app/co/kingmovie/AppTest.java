@@ -70,7 +70,7 @@ public abstract class AppTest {
     /** Waits for the next activity the app starts and returns its intent. */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -94,6 +94,13 @@ public abstract class AppTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("http");
         packages.addIntentFilterForActivity(browser, filter);
+    }
+
+    /** Taps the bottom bar's profile button, then the popup's row (watch, ticket, trans, request, setting, vip, out). */
+    protected static Intent fromProfile(Activity screen, int row) {
+        screen.findViewById(R.id.lnrBottomProfile).performClick();
+        ((android.widget.LinearLayout) screen.findViewById(R.id.lnrList)).getChildAt(row).performClick();
+        return nextStarted();
     }
 
     /** Registers a user on the stand-in (the test's own call) and signs the app in with its salt. */
