@@ -20,7 +20,7 @@ import java.util.Set;
 public class Catalogue implements Backend.Api {
     /** The option every search spinner starts with ("همه", all): the filter is not applied. */
     static final String ALL = "\u0647\u0645\u0647";
-    static final int PAGE = 4;
+    static final int PAGE = 5;
     static final int ROW = 10;
 
     @Override
@@ -155,8 +155,9 @@ public class Catalogue implements Backend.Api {
         JSONArray categories = chosen.getJSONArray("categories");
         for (int i = 0; i < categories.length(); i++) {
             JSONObject category = categories.getJSONObject(i);
+            // A header row: the app knows it by way "title" alone; its type names no kind of entry.
             list.put(new JSONObject().put("id", "").put("poster", "").put("title", category.getString("title"))
-                    .put("type", "nm").put("way", "title").put("inner", "").put("win", ""));
+                    .put("type", "").put("way", "title").put("inner", "").put("win", ""));
             JSONArray nominees = category.getJSONArray("nominees");
             for (int j = 0; j < nominees.length(); j++) {
                 JSONObject nominee = nominees.getJSONObject(j);
