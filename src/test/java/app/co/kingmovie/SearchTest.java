@@ -1,0 +1,73 @@
+package app.co.kingmovie;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** J3: the search popup and the home search box open the category list with the search. */
+public class SearchTest extends AppTest {
+    private static final String SEARCH_TITLE = "جستجوی فیلم/سریال";
+
+    /** Selects the option with this text; fails when the spinner doesn't hold it. */
+    private static void select(View popup, int id, String option) {
+        Spinner spinner = popup.findViewById(id);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(option)) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(option + " not in the spinner");
+    }
+
+    @Test
+    public void popupSpinnersHoldHomeOptionsAndSubmitOpensCategoryWithFilters() {
+        IndexActivity home = start(IndexActivity.class, new Intent());
+        waitUntil(() -> shown(home.mainLayout));
+        home.proImage.performClick();
+        View popup = home.findViewById(R.id.lnrPopup);
+        // "All" and the two ways of the home answer.
+        assertEquals(3, ((Spinner) popup.findViewById(R.id.spnWay)).getAdapter().getCount());
+        select(popup, R.id.spnWay, "سریال");
+        select(popup, R.id.spnGenre, "Drama");
+        select(popup, R.id.spnFrom, "2015");
+        ((EditText) popup.findViewById(R.id.edtTitle)).setText("da");
+        popup.findViewById(R.id.txtSearch).performClick();
+
+        Intent intent = nextStarted();
+        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(SEARCH_TITLE, intent.getStringExtra("title"));
+        Map<?, ?> params = (Map<?, ?>) intent.getSerializableExtra("params");
+        assertEquals("da", params.get("title"));
+        assertEquals("سریال", params.get("way"));
+        assertEquals("Drama", params.get("genre"));
+        assertEquals("2015", params.get("from"));
+        assertEquals("همه", params.get("to"));
+        CategoryActivity list = start(CategoryActivity.class, intent);
+        waitUntil(() -> list.items.size() > 0);
+        assertEquals(1, list.items.size());
+        assertEquals("Dark", list.items.get(0).title);
+    }
+
+    @Test
+    public void homeSearchBoxOpensCategoryWithTypedTitleEvenEmpty() {
+        IndexActivity home = start(IndexActivity.class, new Intent());
+        home.searchEdit.setText("knight");
+        home.searchImage.performClick();
+        Intent intent = nextStarted();
+        assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(SEARCH_TITLE, intent.getStringExtra("title"));
+        assertEquals(Map.of("title", "knight"), intent.getSerializableExtra("params"));
+
+        home.searchEdit.setText("");
+        home.searchImage.performClick();
+        assertEquals(Map.of("title", ""), nextStarted().getSerializableExtra("params"));
+    }
+}
