@@ -39,12 +39,6 @@ public class ListsTest extends AppTest {
         return movie.getStringExtra("id");
     }
 
-    private static IndexActivity home() {
-        IndexActivity home = start(IndexActivity.class, new Intent());
-        waitUntil(() -> shown(home.mainLayout));
-        return home;
-    }
-
     @Test
     public void bestFillsItsRowsAndRowOpensMovie() {
         home().topSection.performClick();

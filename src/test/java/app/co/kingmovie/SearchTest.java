@@ -29,8 +29,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void popupSpinnersHoldHomeOptionsAndSubmitOpensCategoryWithFilters() {
-        IndexActivity home = start(IndexActivity.class, new Intent());
-        waitUntil(() -> shown(home.mainLayout));
+        IndexActivity home = home();
         home.proImage.performClick();
         View popup = home.findViewById(R.id.lnrPopup);
         // "All" and the two ways of the home answer.
