@@ -264,9 +264,7 @@ public class MovieActivity extends DrawerActivity {
         if ( requestCode == 1 && resultCode == RESULT_OK ) {
 
             Uri subtitleUri = resultData.getData();
-            // A file:// pick has no MIME type (getType gives null); as text "null" it leaves the
-            // choice to the extension below instead of throwing.
-            String type = "" + getContentResolver().getType(subtitleUri);
+            String type = getContentResolver().getType(subtitleUri);
             String extension = subtitleUri.toString().substring(subtitleUri.toString().lastIndexOf("."));
 
             // Any one match is enough: one of the three MIME types, or an extension of exactly

@@ -70,7 +70,7 @@ public abstract class AppTest {
     /** Waits for the next activity the app starts and returns its intent. */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 

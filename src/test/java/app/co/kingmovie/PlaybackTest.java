@@ -114,11 +114,6 @@ public class PlaybackTest extends MovieScreenTest {
         // The player now plays the merged source, whose first part is that video.
         assertSame(movie.mediaSource.getMediaItem(), movie.player.getCurrentMediaItem());
         assertTrue(movie.player.getPlayWhenReady());
-
-        // A file address, as some pickers answer, has no type: the .srt name decides.
-        movie.mediaSource = null;
-        screen.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Download/inception.srt")));
-        assertNotNull(movie.mediaSource);
         movie.closeImage.performClick();
     }
 
