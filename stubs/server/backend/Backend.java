@@ -4,7 +4,7 @@
 // payments). It also serves the analytics address (Base64 of its own base URL) and placeholder poster images.
 // It answers only at its own address, http://127.0.0.1:PORT; asked under another name it is a site that has moved.
 // Purchases stay unpaid: nothing the app sends makes a user VIP; only a test's own call to makeVip does.
-// Run alone: mvn -B test-compile exec:java -Dexec.mainClass=backend.Backend -Dexec.classpathScope=test -Dexec.args=8080
+// Run alone: mvn -B test-compile exec:java -Dexec.mainClass=backend.Backend -Dexec.classpathScope=test -Dexec.arguments=8080
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
