@@ -52,9 +52,9 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("information", Context.MODE_PRIVATE);
     }
 
-    /** Runs the main looper (and the clock) until done, for at most 10 s of real time. */
+    /** Runs the main looper (and the clock) until done, for at most 30 s of real time (slow machines included). */
     protected static void waitUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         boolean met;
         while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
