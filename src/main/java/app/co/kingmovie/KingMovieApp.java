@@ -119,9 +119,6 @@ public class KingMovieApp extends Application {
 
     public static void showPopup(String type, String message) {
         LinearLayout popup = currentActivity.findViewById(R.id.lnrPopup);
-        if (popup == null) {
-            return;
-        }
         popup.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(currentActivity);
         View content;

@@ -1,6 +1,7 @@
 package app.co.kingmovie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** J3: the search popup and the home search box open the category list with the search. */
@@ -43,16 +45,21 @@ public class SearchTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(SEARCH_TITLE, intent.getStringExtra("title"));
-        Map<?, ?> params = (Map<?, ?>) intent.getSerializableExtra("params");
-        assertEquals("da", params.get("title"));
-        assertEquals("سریال", params.get("way"));
-        assertEquals("Drama", params.get("genre"));
-        assertEquals("2015", params.get("from"));
-        assertEquals("همه", params.get("to"));
+        Map<String, String> filters = new HashMap<>();
+        for (String any : new String[]{"lang", "country", "score", "age", "sort", "double", "to"}) filters.put(any, "همه");
+        filters.put("title", "da");
+        filters.put("way", "سریال");
+        filters.put("genre", "Drama");
+        filters.put("from", "2015");
+        assertEquals(filters, intent.getSerializableExtra("params"));
         CategoryActivity list = start(CategoryActivity.class, intent);
         waitUntil(() -> list.items.size() > 0);
         assertEquals(1, list.items.size());
         assertEquals("Dark", list.items.get(0).title);
+        // The list's request carries every filter, and a cast that the search leaves empty.
+        String request = backend.received.get(backend.received.size() - 1);
+        filters.put("cast", "");
+        filters.forEach((key, value) -> assertTrue(request, request.contains(key + "=" + value)));
     }
 
     @Test

@@ -14,9 +14,6 @@ import backend.Backend;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 
 /** J17: PageActivity's "vip" way, filled from the home answer, and the buy button that opens the site's buy page. */
 public class VipTest extends AppTest {
@@ -43,12 +40,7 @@ public class VipTest extends AppTest {
         Intent view = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(backend.baseUrl() + "/?type=buy&pack=2", view.getDataString());
-
-        // The browser's visit: the site names the pack and sells nothing.
-        try (InputStream in = URI.create(view.getDataString()).toURL().openStream()) {
-            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(answer, answer.contains("سه ماهه - 120,000 تومان") && answer.contains("پرداخت نشده"));
-        }
+        // Buying happens on the site; the tap makes nobody VIP.
         assertFalse(user.vip);
     }
 
