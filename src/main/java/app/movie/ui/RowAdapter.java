@@ -19,17 +19,13 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Adapter for every movie-row list. The static layoutType picks both the row layout and the
+ * Adapter for every movie-row list. Each adapter's layoutType picks both the row layout and the
  * binding branch.
  */
 public class RowAdapter extends ArrayAdapter<MovieItem> {
-    // Shared by all rows; picks the row layout and how each row is bound
-    public static String layoutType;
+    // This adapter's rows; picks the row layout and how each row is bound
+    public String layoutType;
 
-    /**
-     * Building any RowAdapter overwrites layoutType for every instance. The most recently built
-     * adapter decides how all adapters' rows inflate and bind.
-     */
     public RowAdapter(ArrayList<MovieItem> items,String layout) {
         super(KingMovieApp.appContext, R.layout.cat, items);
         layoutType = layout;
@@ -39,8 +35,8 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
     public View getView(int position, View view, ViewGroup parent) {
         MovieItem item = getItem(position);
         ViewHolder holder;
-        // A recycled view keeps the holder from its first inflation, so it matches the current
-        // layout only while layoutType stays the same.
+        // A recycled view keeps the holder from its first inflation, which used this adapter's
+        // layoutType.
         if (view == null) {
             // "search" and any unlisted value fall back to the cat layout. "ticket" and "trans"
             // share one layout.
@@ -83,7 +79,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
      * Holds only the views of the layout chosen by layoutType. Fields that belong to other layouts
      * stay null.
      */
-    static class ViewHolder {
+    class ViewHolder {
         public LinearLayout root;
         public TextView title;
         public ImageView poster;
@@ -207,7 +203,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
             // item also needs an action.
             if(!item.kind.equals("title")) {
                 if (item.type.equals("view")) {
-                    // "view" rows hand their url to the listener. Any other action opens by id
+                    // "view" rows hand their code to the listener. Any other action opens by id
                     // from both the row and the poster.
                     root.setOnClickListener(new ShareClickListener2(this, item.code));
                 } else if(item.type.equals("nm")){

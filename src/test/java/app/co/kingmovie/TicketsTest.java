@@ -56,6 +56,8 @@ public class TicketsTest extends AppTest {
         waitUntil(() -> view.movies.size() == 1);
         assertEquals("Episode 2 does not play", text(row(view.listView, 0), R.id.text));
         assertEquals("Tester", text(row(view.listView, 0), R.id.sender));
+        // The ticket list keeps binding its own rows after the messages' list was built.
+        assertEquals("Broken link", text(row(tickets.listView, 0), R.id.title));
 
         view.lnrNew.performClick();
         PageActivity reply = start(PageActivity.class, nextStarted());
