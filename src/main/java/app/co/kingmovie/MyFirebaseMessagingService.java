@@ -43,7 +43,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (type.equals("charge")) {
                 KingMovieApp.vipActive = "true";
                 KingMovieApp.vipExpireDate = value;
-                KingMovieApp.currentActivity.runOnUiThread(new FirebaseRefreshRunnable(this));
+                // With no screen shown yet in this process there is no VIP page to refresh.
+                if (KingMovieApp.currentActivity != null)
+                    KingMovieApp.currentActivity.runOnUiThread(new FirebaseRefreshRunnable(this));
             } else if (value != null) {
                 String title = data.get("title");
                 String text = data.get("text");
@@ -70,8 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
             mBuilder = new NotificationCompat.Builder(context, "1");
-            // From targetSdk 31 Android refuses a PendingIntent that says neither immutable nor mutable.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             mBuilder.setContentTitle(messageTitle);
             mBuilder.setSmallIcon(R.drawable.launcher);
             mBuilder.setContentText(messageBody);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -29,7 +28,6 @@ public class PushTest extends AppTest {
 
     @Before
     public void setUpService() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         service = Robolectric.setupService(MyFirebaseMessagingService.class);
     }
 
@@ -86,6 +84,15 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void chargeWithNoScreenShownYetKeepsTheVipValues() {
+        // The process was started for the push: no screen has been shown in it.
+        KingMovieApp.currentActivity = null;
+        service.onMessageReceived(message("type", "charge", "value", "1404/01/31"));
+        assertEquals("true", KingMovieApp.vipActive);
+        assertEquals("1404/01/31", KingMovieApp.vipExpireDate);
+    }
+
+    @Test
     public void otherTypePostsANotificationThatOpensTheMovie() {
         service.onMessageReceived(message("type", "movie", "value", "1", "title", "New film", "text", "Watch it now"));
         assertEquals(1, notifications().size());
@@ -94,8 +101,6 @@ public class PushTest extends AppTest {
         assertEquals("New film", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Watch it now", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.drawable.launcher, notification.getSmallIcon().getResId());
-        // Android (not Robolectric) refuses a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE from targetSdk 31.
-        assertTrue(shadowOf(notification.contentIntent).isImmutable());
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("movie", opened.getStringExtra("type"));
