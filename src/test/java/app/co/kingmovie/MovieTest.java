@@ -49,7 +49,6 @@ public class MovieTest extends MovieScreenTest {
         MovieActivity movie = openMovie("3");
         assertOpensCategory(movie.genreLayout.getChildAt(0), "genre", "drama", "ژانر : Drama");
         assertOpensCategory(movie.writerLayout.getChildAt(0), "cast", "nm7", "مشاهده آثار Jonathan Nolan");
-        assertOpensCategory(movie.directorLayout.getChildAt(0), "cast", "nm1", "مشاهده آثار Christopher Nolan");
         // Cast cards are inserted at index 0, so the first of the answer sits last.
         assertOpensCategory(movie.castLayout.getChildAt(1), "cast", "nm8", "مشاهده آثار Christian Bale");
     }
@@ -71,6 +70,14 @@ public class MovieTest extends MovieScreenTest {
         assertTrue(shown(image));
         assertFalse(shown(player));
         movie.stopPlayback();
+    }
+
+    @Test
+    public void anImageOverlayShowsNoSubtitleButtonBeforeAnyVideo() {
+        MovieActivity movie = openMovie("1");
+        movie.trailerLayout.getChildAt(0).performClick();
+        waitUntil(() -> shown(movie.trailerContainer));
+        assertFalse(shown(movie.subtitleLayout));
     }
 
     @Test

@@ -44,6 +44,14 @@ public class StartTest extends AppTest {
         assertEquals(backend.seed.getJSONArray("slider").length(), index.pagerAdapter.getCount());
     }
 
+    /** The start screen has no bottom bar or side menu, whose Home would open before the domain is known. */
+    @Test
+    public void startScreenHasNoDrawer() {
+        MainActivity main = main(null, null);
+        assertNull(main.findViewById(R.id.lnrBottomHome));
+        assertNull(main.findViewById(R.id.openMenu));
+    }
+
     /** A saved domain is checked at once, without the analytics address, and a tap on lnrMain skips the delay. */
     @Test
     public void savedDomainIsCheckedFirstAndATapGoesHome() {
