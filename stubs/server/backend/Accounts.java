@@ -1,7 +1,6 @@
 // Stand-in answers for the account side of the app: register, login, forget, profile and password, tickets with their
 // messages, requests (links) with the admin's reply, and payments. State lives in Backend.User (tickets, requests,
-// payments) and in the ticket counter here. Nothing here sells: payments stay empty unless a test adds one, and the
-// "buy" address the VIP panel opens answers that purchases aren't available here.
+// payments) and in the ticket counter here. Nothing here sells: payments stay empty unless a test adds one.
 package backend;
 
 import org.json.JSONArray;
@@ -23,7 +22,6 @@ public class Accounts implements Backend.Api {
             case "register": return register(backend, form);
             case "login": return login(backend, form);
             case "forget": return forget(backend, form);
-            case "buy": return buy(backend, form);
             default: break;
         }
         if (!type.matches("setting|change|ticket|view|new|reply|request|newrequest|trans")) return null;
@@ -43,16 +41,6 @@ public class Accounts implements Backend.Api {
             case "newrequest": return newRequest(backend, user, form);
             default: return Backend.ok(new JSONObject().put("list", newestFirst(user.payments)));
         }
-    }
-
-    /** The VIP panel's buy address, opened in a browser: it names the pack and sells nothing, so the user stays unpaid. */
-    static String buy(Backend backend, Map<String, String> form) throws JSONException {
-        JSONArray packs = backend.seed.getJSONArray("pack");
-        for (int i = 0; i < packs.length(); i++) {
-            if (packs.getJSONObject(i).getString("id").equals(form.getOrDefault("pack", "")))
-                return Backend.refuse(packs.getJSONObject(i).getString("title") + ": خرید در این نسخه در دسترس نیست؛ اشتراک پرداخت نشده است");
-        }
-        return Backend.refuse("بسته پیدا نشد");
     }
 
     /** A refusal the list listeners take as an empty list: status ok, error "true", data.list []. */
@@ -90,7 +78,6 @@ public class Accounts implements Backend.Api {
         user.email = form.getOrDefault("email", "").trim();
         user.name = form.get("name").trim();
         user.password = password;
-        user.token = form.getOrDefault("token", "");
         backend.users.add(user);
         return signedIn(user, "ثبت نام انجام شد");
     }
@@ -99,7 +86,6 @@ public class Accounts implements Backend.Api {
         Backend.User user = backend.userByMobile(form.getOrDefault("mobile", "").trim());
         if (user == null || !user.password.equals(form.getOrDefault("password", "")))
             return Backend.refuse("شماره موبایل یا رمز عبور اشتباه است");
-        user.token = form.getOrDefault("token", user.token);
         return signedIn(user, "ورود انجام شد");
     }
 

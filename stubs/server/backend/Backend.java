@@ -32,7 +32,7 @@ public class Backend {
     /** One registered user; the app knows it by its salt (fillDeviceParams sends "salt"). */
     public static class User {
         public String salt = UUID.randomUUID().toString().replace("-", "");
-        public String mobile = "", email = "", name = "", password = "", token = "";
+        public String mobile = "", email = "", name = "", password = "";
         public boolean vip;
         public String vipDate = "";
         public final List<String> watch = new ArrayList<>();
@@ -135,10 +135,7 @@ public class Backend {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             String type = query.getOrDefault("type", "");
-            query.remove("type");
             Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            // A browser's GET (the VIP panel's buy address) carries its fields in the address.
-            query.forEach(form::putIfAbsent);
             if (path.equals("/analytics")) {
                 contentType = "text/plain";
                 body = Base64.getEncoder().encode(baseUrl().getBytes(StandardCharsets.UTF_8));
@@ -185,7 +182,7 @@ public class Backend {
         return form;
     }
 
-    /** A plain placeholder poster: a 2x3 PNG in a colour taken from the name. */
+    /** A plain placeholder poster: a 20x30 PNG in a colour taken from the name. */
     static byte[] poster(String name) throws IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(20, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (name.hashCode() & 0x7f7f7f);

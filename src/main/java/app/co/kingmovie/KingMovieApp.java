@@ -18,8 +18,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -388,7 +386,7 @@ public class KingMovieApp extends Application {
         TextView status = panel.findViewById(R.id.txtStatus);
         TextView expire = panel.findViewById(R.id.txtExpire);
         TextView renew = panel.findViewById(R.id.txtRenew);
-        RadioGroup packs = panel.findViewById(R.id.rdgPacks);
+        LinearLayout packs = panel.findViewById(R.id.lnrPacks);
         TextView buy = panel.findViewById(R.id.txtBuy);
         if (vipActive.equals("true")) {
             status.setText("اشتراک ویژه شما فعال است");
@@ -398,25 +396,18 @@ public class KingMovieApp extends Application {
             expire.setVisibility(View.GONE);
         }
         renew.setText(Html.fromHtml(renewHtml));
-        for (Map.Entry<String, String> entry : packTitles.entrySet()) {
-            RadioButton pack = new RadioButton(currentActivity);
-            pack.setText(entry.getValue());
+        for (String title : packTitles.values()) {
+            TextView pack = new TextView(currentActivity);
+            pack.setText(title);
             pack.setTextColor(Color.parseColor("#ffffff"));
-            pack.setTag(entry.getKey());
             packs.addView(pack);
-            if (packs.getChildCount() == 1) {
-                pack.setChecked(true);
-            }
         }
         // The purchase happens on the site; the server then pushes "charge" to the app.
         if (packStatus.equals("false") || packTitles.isEmpty()) {
             packs.setVisibility(View.GONE);
             buy.setVisibility(View.GONE);
         }
-        buy.setOnClickListener(v -> {
-            RadioButton pack = packs.findViewById(packs.getCheckedRadioButtonId());
-            openUrl(baseUrl + "/?type=buy&pack=" + pack.getTag());
-        });
+        buy.setOnClickListener(v -> openBrowser());
         data.addView(panel);
         applyFont(currentActivity, data, "samim");
     }

@@ -55,7 +55,7 @@ public class TransResponseListener implements Response.Listener {
 
                         MovieItem movieItem = new MovieItem();
                         movieItem.title = title;
-                        // The date is kept in extra. mode "title" and type "trans" set these rows
+                        // The date is kept in extra. kind "title" and type "trans" set these rows
                         // apart from ticket rows, which use "" and "view".
                         movieItem.extra = date;
                         movieItem.kind = "title";

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -15,14 +14,14 @@ import backend.Backend;
 import org.junit.Test;
 
 
-/** J17: PageActivity's "vip" way, filled from the home answer, and the buy button that opens the site's buy page. */
+/** J17: PageActivity's "vip" way, filled from the home answer, and the buy button that opens the site. */
 public class VipTest extends AppTest {
     private static String text(PageActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void vipPanelShowsTheUnpaidStatusAndPacksAndBuyOpensTheBuyPageInABrowser() throws Exception {
+    public void vipPanelShowsTheUnpaidStatusAndPacksAndBuyOpensTheSiteInABrowser() throws Exception {
         Backend.User user = signIn("09122000001");
         installBrowser();
 
@@ -30,16 +29,14 @@ public class VipTest extends AppTest {
         assertEquals("اشتراک ویژه ندارید", text(page, R.id.txtStatus));
         assertEquals(View.GONE, page.findViewById(R.id.txtExpire).getVisibility());
         assertTrue(text(page, R.id.txtRenew).startsWith("اشتراک ویژه"));
-        RadioGroup packs = page.findViewById(R.id.rdgPacks);
+        LinearLayout packs = page.findViewById(R.id.lnrPacks);
         assertEquals(2, packs.getChildCount());
-        assertEquals("یک ماهه - 50,000 تومان", ((RadioButton) packs.getChildAt(0)).getText().toString());
-        assertTrue(((RadioButton) packs.getChildAt(0)).isChecked());
+        assertEquals("یک ماهه - 50,000 تومان", ((TextView) packs.getChildAt(0)).getText().toString());
 
-        packs.getChildAt(1).performClick();
         page.findViewById(R.id.txtBuy).performClick();
         Intent view = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(backend.baseUrl() + "/?type=buy&pack=2", view.getDataString());
+        assertEquals(backend.baseUrl() + "/", view.getDataString());
         // Buying happens on the site; the tap makes nobody VIP.
         assertFalse(user.vip);
     }
@@ -53,7 +50,7 @@ public class VipTest extends AppTest {
         assertEquals("اشتراک ویژه شما فعال است", text(page, R.id.txtStatus));
         assertEquals("تاریخ پایان اشتراک: 1404/12/29", text(page, R.id.txtExpire));
         assertEquals(View.VISIBLE, page.findViewById(R.id.txtExpire).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.rdgPacks).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.lnrPacks).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.txtBuy).getVisibility());
     }
 }
