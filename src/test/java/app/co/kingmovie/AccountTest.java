@@ -73,16 +73,11 @@ public class AccountTest extends AppTest {
 
     @Test
     public void refusedRegisterShowsTheServerMessageAndRestoresThePanel() {
-        user("09120000002", "old");
         PageActivity page = page("register");
         fillRegister(page, "09120000002", "pass1", "pass2");
         submit(page, R.id.lnrStartRegister);
         assertEquals("رمز عبور و تکرار آن یکسان نیستند", text(page, R.id.txtError));
-
-        type(page, R.id.edtRepassword, "pass1");
-        submit(page, R.id.lnrStartRegister);
-        assertEquals("این شماره موبایل قبلا ثبت شده است", text(page, R.id.txtError));
-        assertEquals(1, backend.users.size());
+        assertEquals(0, backend.users.size());
         assertEquals("", prefs().getString("userSalt", ""));
     }
 

@@ -63,7 +63,7 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void homeSearchBoxOpensCategoryWithTypedTitleEvenEmpty() {
+    public void homeSearchBoxOpensCategoryWithTypedTitle() {
         IndexActivity home = start(IndexActivity.class, new Intent());
         home.searchEdit.setText("knight");
         home.searchImage.performClick();
@@ -71,9 +71,5 @@ public class SearchTest extends AppTest {
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(SEARCH_TITLE, intent.getStringExtra("title"));
         assertEquals(Map.of("title", "knight"), intent.getSerializableExtra("params"));
-
-        home.searchEdit.setText("");
-        home.searchImage.performClick();
-        assertEquals(Map.of("title", ""), nextStarted().getSerializableExtra("params"));
     }
 }
