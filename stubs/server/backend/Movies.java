@@ -244,7 +244,7 @@ public class Movies implements Backend.Api {
             if (way.equals("like")) comment.like++;
             else comment.dislike++;
         }
-        return Backend.answer("ok", false, "").put("code", "").put("up", "" + comment.like)
+        return Backend.answer("ok", false, "").put("up", "" + comment.like)
                 .put("down", "" + comment.dislike).put("data", new JSONObject()).toString();
     }
 

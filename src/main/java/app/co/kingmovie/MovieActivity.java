@@ -303,21 +303,22 @@ public class MovieActivity extends DrawerActivity {
                 MergingMediaSource mediaSourceWithSubtitle = new MergingMediaSource(sources);
 
                 // The position is read before the source is replaced, so the final call can
-                // restore playback at that point. It stays 0 when there is no player.
+                // restore playback at that point. With no player (playback closed), the pick is
+                // dropped.
                 long savePosition = 0L;
 
                 if ( player != null ) {
 
                     savePosition = player.getCurrentPosition();
 
+                    player.setMediaSources(Collections.singletonList(mediaSourceWithSubtitle), 0, -9223372036854775807L);
+                    player.prepare();
+
+                    player.setPlayWhenReady(true);
+
+                    player.seekTo(player.getCurrentWindowIndex(), savePosition);
+
                 }
-
-                player.setMediaSources(Collections.singletonList(mediaSourceWithSubtitle), 0, -9223372036854775807L);
-                player.prepare();
-
-                player.setPlayWhenReady(true);
-
-                player.seekTo(player.getCurrentWindowIndex(), savePosition);
 
             } else {
 

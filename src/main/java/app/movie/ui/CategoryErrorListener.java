@@ -6,9 +6,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error listener for the category screen request; errors are ignored.
+ * Error listener for the category screen request: a failed page clears hasMore, so a later scroll asks for it again.
  */
 public class CategoryErrorListener implements Response.ErrorListener {
+
+    /** The category activity. */
+    public final CategoryActivity categoryActivity;
     
     /**
      * Instantiates a new category error listener.
@@ -16,7 +19,7 @@ public class CategoryErrorListener implements Response.ErrorListener {
      * @param categoryActivity the category activity
      */
     public CategoryErrorListener(final CategoryActivity categoryActivity) {
-        
+        this.categoryActivity = categoryActivity;
     }
 
     /**
@@ -26,6 +29,6 @@ public class CategoryErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError e) {
-
+        categoryActivity.hasMore = false;
     }
 }

@@ -102,7 +102,8 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
         if(firstVisibleItem + visibleItemCount >= totalItemCount - 2 && totalItemCount != 0){
             if(!categoryActivity.hasMore){
                 // hasMore is set before reload so later scroll callbacks do not repeat the
-                // request. CategoryResponseListener clears it only on an ok response.
+                // request. CategoryResponseListener clears it on an ok response, and
+                // CategoryErrorListener on a failed request.
                 categoryActivity.hasMore = true;
                 CategoryActivity.requestItems(categoryActivity);
             }

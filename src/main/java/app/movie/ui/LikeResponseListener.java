@@ -35,10 +35,8 @@ public class LikeResponseListener implements Response.Listener {
 
 
             if (status.equals("ok")) {
-                // code is read before the error check, so an ok reply without it throws even on
-                // success.
-                String code = json.getString("code");
                 if (err.equals("true")) {
+                    String code = json.getString("code");
                     // loginRequired gets its own popup type. Any other error code shows
                     // customError.
                     if (code.equals("loginRequired")) {

@@ -33,8 +33,7 @@ public class PlayerLaunchTask implements Runnable {
         } catch (PackageManager.NameNotFoundException e){
             colibriInstalled = false;
         }
-        // If the package exists but its activity cannot be started, the exception is swallowed and
-        // nothing plays. The in-app fallback runs only when the package is absent.
+        // If the package is absent, or its activity cannot be started, the in-app player plays it.
         if (colibriInstalled) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -44,7 +43,9 @@ public class PlayerLaunchTask implements Runnable {
                 // Started from the activity rather than appContext, because starting an activity
                 // from an application context requires FLAG_ACTIVITY_NEW_TASK.
                 this.params.activity.startActivity(intent);
-            } catch (ActivityNotFoundException ignored){}
+            } catch (ActivityNotFoundException e){
+                MovieActivity.playTrailerOrMovie(this.params.activity, "movie", this.params.value);
+            }
         }
         else {
             MovieActivity.playTrailerOrMovie(this.params.activity, "movie", this.params.value);

@@ -62,10 +62,10 @@ public class RequestResponseHandler implements Response.Listener {
                         movieItem.type = "";
                         activity.movies.add(movieItem);
                     }
-                    activity.adapter.notifyDataSetChanged();
                 } else {
                     activity.txtError.setVisibility(View.VISIBLE);
                 }
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

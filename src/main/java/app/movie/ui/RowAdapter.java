@@ -199,8 +199,9 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
             // Runs for every layout, after the branch binding above.
             KingMovieApp.applyFont(KingMovieApp.appContext,root,"samim");
             KingMovieApp.applyFont(KingMovieApp.appContext,title,"samim_bold");
-            // Header rows get no click handling. Every item needs a kind, and every non-header
-            // item also needs an action.
+            // Header rows get no click handling, and drop any listener a recycled row still holds.
+            // Every item needs a kind, and every non-header item also needs an action.
+            root.setOnClickListener(null);
             if(!item.kind.equals("title")) {
                 if (item.type.equals("view")) {
                     // "view" rows hand their code to the listener. Any other action opens by id

@@ -45,6 +45,11 @@ public class CategoryTest extends AppTest {
         assertEquals(MovieActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals("6", movie.getStringExtra("id"));
 
+        // A page request that fails leaves the list free to ask for that page on the next scroll.
+        KingMovieApp.baseUrl = "";
+        list.listView.setSelection(4);
+        settle();
+        KingMovieApp.baseUrl = backend.baseUrl();
         list.listView.setSelection(4);
         waitUntil(() -> list.items.size() == 6);
         assertEquals("Shogun", list.items.get(0).title);

@@ -115,6 +115,9 @@ public class PlaybackTest extends MovieScreenTest {
         assertSame(movie.mediaSource.getMediaItem(), movie.player.getCurrentMediaItem());
         assertTrue(movie.player.getPlayWhenReady());
         movie.closeImage.performClick();
+        // A pick that comes back once playback is closed finds no player and is dropped.
+        screen.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://device.files/inception.srt")));
+        assertNull(movie.player);
     }
 
     @Test
