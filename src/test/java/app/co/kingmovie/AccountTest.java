@@ -14,7 +14,7 @@ import backend.Backend;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: PageActivity's account forms (register, login, forget, setting, change) and logout against the stand-in. */
+/** PageActivity's account forms (register, login, forget, setting, change) and logout against the stand-in. */
 public class AccountTest extends AppTest {
     private static PageActivity page(String way) {
         return start(PageActivity.class, new Intent().putExtra("way", way).putExtra("data", ""));

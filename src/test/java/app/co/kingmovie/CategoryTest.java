@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-/** J4: the category list, its pages and its rows. */
+/** The category list, its pages and its rows. */
 public class CategoryTest extends AppTest {
     private List<String> categoryRequests() {
         return backend.received.stream().filter(r -> r.startsWith("category ")).collect(Collectors.toList());

@@ -19,7 +19,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J6: the movie screen's comments: nesting, more pages, replies, sending and votes. */
+/** The movie screen's comments: nesting, more pages, replies, sending and votes. */
 public class CommentsTest extends MovieScreenTest {
 
     private static int indent(View comment) {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J2, home: IndexActivity's home answer fills the screen, and its taps open the other screens. */
+/** Home: IndexActivity's home answer fills the screen, and its taps open the other screens. */
 public class HomeTest extends AppTest {
     private static Intent tap(View view) {
         view.performClick();

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.Locale;
 
-/** J9–J12: the best, award, box office and series table lists. */
+/** The best, award, box office and series table lists. */
 public class ListsTest extends AppTest {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** What the movie screen's tests (J5–J8) share: opening the screen, its popup, the stand-in's log. */
+/** What the movie screen's tests share: opening the screen, its popup, the stand-in's log. */
 public abstract class MovieScreenTest extends AppTest {
 
     /** Starts the movie screen on a title, as KingMovieApp.openMovie does, and waits until its answer has filled it. */

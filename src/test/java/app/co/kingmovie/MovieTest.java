@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J5: the movie screen's details, tags, cast, trailers and download links. */
+/** The movie screen's details, tags, cast, trailers and download links. */
 public class MovieTest extends MovieScreenTest {
 
     private static void assertOpensCategory(View tag, String key, String value, String title) {

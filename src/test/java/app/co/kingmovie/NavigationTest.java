@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J18, navigation: the bottom bar, the side menu, their popups and back, on Home as every DrawerActivity has them. */
+/** Navigation: the bottom bar, the side menu, their popups and back, on Home as every DrawerActivity has them. */
 public class NavigationTest extends AppTest {
     private static Intent tap(View view) {
         view.performClick();

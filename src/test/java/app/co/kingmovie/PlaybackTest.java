@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J8: a link's play and download buttons, the in-app player with its subtitle, and share. */
+/** A link's play and download buttons, the in-app player with its subtitle, and share. */
 public class PlaybackTest extends MovieScreenTest {
     private MovieActivity movie;
     private String url;

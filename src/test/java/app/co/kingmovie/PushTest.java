@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J19: the test plays Firebase's part and calls the app's messaging service as it would. */
+/** The test plays Firebase's part and calls the app's messaging service as it would. */
 public class PushTest extends AppTest {
     private MyFirebaseMessagingService service;
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J3: the search popup and the home search box open the category list with the search. */
+/** The search popup and the home search box open the category list with the search. */
 public class SearchTest extends AppTest {
     private static final String SEARCH_TITLE = "جستجوی فیلم/سریال";
 

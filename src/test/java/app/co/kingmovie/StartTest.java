@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.ServerSocket;
 import java.time.Duration;
 
-/** J1, start: MainActivity finds and checks the backend's domain, then routes on to Home or the pushed screen. */
+/** Start: MainActivity finds and checks the backend's domain, then routes on to Home or the pushed screen. */
 public class StartTest extends AppTest {
     private static MainActivity main(String type, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);

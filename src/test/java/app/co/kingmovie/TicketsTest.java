@@ -15,7 +15,7 @@ import backend.Backend;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J13 tickets, J14 requests, J15 payments: the list screens, their rows and PageActivity's forms. */
+/** Tickets, requests and payments: the list screens, their rows and PageActivity's forms. */
 public class TicketsTest extends AppTest {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

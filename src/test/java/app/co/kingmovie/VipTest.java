@@ -14,7 +14,7 @@ import backend.Backend;
 import org.junit.Test;
 
 
-/** J17: PageActivity's "vip" way, filled from the home answer, and the buy button that opens the site. */
+/** PageActivity's "vip" way, filled from the home answer, and the buy button that opens the site. */
 public class VipTest extends AppTest {
     private static String text(PageActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J7: the watch list: add from the movie screen, the list screen, removing a row. */
+/** The watch list: add from the movie screen, the list screen, removing a row. */
 public class WatchTest extends MovieScreenTest {
     private static final int MARKED = Color.parseColor("#11cd7f");
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: the four Parcelable creators and the four elevation listeners of app.media.util. */
+/** The four Parcelable creators and the four elevation listeners of app.media.util. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryLeftoversTest {
 
