@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The four Parcelable creators and the four elevation listeners of app.media.util. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryLeftoversTest {
+public class MediaUtilTest {
 
     private static Parcel written(Parcelable item) {
         Parcel parcel = Parcel.obtain();
