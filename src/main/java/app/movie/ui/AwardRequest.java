@@ -12,8 +12,8 @@ import java.util.Map;
 public class AwardRequest extends StringRequest {
     public final AwardActivity activity;
 
-    public AwardRequest(AwardActivity activity, int post, String profilePath, Response.Listener listener, Response.ErrorListener listener1) {
-        super(post, profilePath, listener, listener1);
+    public AwardRequest(AwardActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

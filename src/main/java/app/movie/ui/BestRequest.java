@@ -12,8 +12,8 @@ import java.util.Map;
 public class BestRequest extends StringRequest {
     public final BestActivity activity;
 
-    public BestRequest(BestActivity activity, int post, String profilePath, Response.Listener listener, Response.ErrorListener listener1) {
-        super(post, profilePath, listener, listener1);
+    public BestRequest(BestActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

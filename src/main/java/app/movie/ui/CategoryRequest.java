@@ -24,11 +24,11 @@ public class CategoryRequest extends StringRequest {
      * @param method the method
      * @param url the url
      * @param listener the listener
-     * @param errorLisneter the error lisneter
+     * @param errorListener the error listener
      */
-    public CategoryRequest(final CategoryActivity categoryActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorLisneter) {
-        super(method, url, listener, errorLisneter);
-        // The activity is kept so that h() reads the filters and page when the parameters are
+    public CategoryRequest(final CategoryActivity categoryActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        // The activity is kept so that getParams() reads the filters and page when the parameters are
         // built.
         this.categoryActivity = categoryActivity;
     }

@@ -15,7 +15,7 @@ public class CommentRequest extends StringRequest {
     public final EditText input;
     public final MovieActivity activity;
 
-    public CommentRequest(MovieActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText editText) {
+    public CommentRequest(MovieActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText editText) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.input = editText;

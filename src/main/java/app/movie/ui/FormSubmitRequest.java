@@ -11,15 +11,14 @@ import java.util.Map;
 public class FormSubmitRequest extends StringRequest {
     public final SubmitClickListener form;
 
-    public FormSubmitRequest(SubmitClickListener form, int type, String url, Response.Listener b, Response.ErrorListener a) {
-        super(type, url, b, a);
+    public FormSubmitRequest(SubmitClickListener form, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.form = form;
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

@@ -14,15 +14,14 @@ import java.util.Map;
  */
 public class IdRequest extends StringRequest {
     public final String id;
-    public IdRequest(RowAdapter.ViewHolder holder, int type, String url, Response.Listener b, Response.ErrorListener a, String id) {
-        super(type, url, b, a);
+    public IdRequest(RowAdapter.ViewHolder holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String id) {
+        super(method, url, listener, errorListener);
         this.id = id;
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override
