@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fills the award screen from one response: year buttons come from the top-level "year" array,
  * movie rows from data.list. Only JSONException is caught.
  */
-public class AwardResponseHandler implements Response.Listener {
+public class AwardResponseHandler implements Response.Listener<String> {
     public final AwardActivity activity;
 
     public AwardResponseHandler(AwardActivity activity) {
@@ -28,10 +28,9 @@ public class AwardResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String ss = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(ss);
+            JSONObject obj = new JSONObject(response);
             String status = obj.getString("status");
             String error = obj.getString("error");
             String message = obj.getString("message");
@@ -49,19 +48,19 @@ public class AwardResponseHandler implements Response.Listener {
                 JSONObject dataObj = new JSONObject(data);
                 JSONArray years = obj.getJSONArray("year");
                 for (int i = 0; i < years.length(); i++) {
-                    JSONObject y = years.getJSONObject(i);
-                    final String year = y.getString("year");
-                    String selected = y.getString("selected");
-                    LayoutInflater li = LayoutInflater.from(KingMovieApp.appContext);
-                    View v = li.inflate(R.layout.year, null);
-                    LinearLayout bg = (LinearLayout) v.findViewById(R.id.bg);
+                    JSONObject yearEntry = years.getJSONObject(i);
+                    final String year = yearEntry.getString("year");
+                    String selected = yearEntry.getString("selected");
+                    LayoutInflater inflater = LayoutInflater.from(KingMovieApp.appContext);
+                    View v = inflater.inflate(R.layout.year, null);
+                    LinearLayout bg = v.findViewById(R.id.bg);
                     // If several entries are marked "yes", all are highlighted and activity.year
                     // keeps the last one.
                     if (selected.equals("yes")) {
                         activity.year = year;
                         bg.setBackgroundColor(Color.parseColor("#1191CD"));
                     }
-                    TextView titleText = (TextView) v.findViewById(R.id.title);
+                    TextView titleText = v.findViewById(R.id.title);
                     titleText.setText(year);
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, titleText, "samim");
                     bg.setOnClickListener(new LinkClickListener(this, year));
@@ -76,14 +75,14 @@ public class AwardResponseHandler implements Response.Listener {
                 activity.items.clear();
                 JSONArray list = dataObj.getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
-                    JSONObject l = list.getJSONObject(i);
-                    final String code = l.getString("id");
-                    String poster = l.getString("poster");
-                    String lTitle = l.getString("title");
-                    String type = l.getString("type");
-                    String way = l.getString("way");
-                    String inner = l.getString("inner");
-                    String winner = l.getString("win");
+                    JSONObject entry = list.getJSONObject(i);
+                    final String code = entry.getString("id");
+                    String poster = entry.getString("poster");
+                    String lTitle = entry.getString("title");
+                    String type = entry.getString("type");
+                    String way = entry.getString("way");
+                    String inner = entry.getString("inner");
+                    String winner = entry.getString("win");
                     MovieItem item = new MovieItem();
                     item.id = code;
                     item.title = lTitle;

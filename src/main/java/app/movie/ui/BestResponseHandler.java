@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the best-of list from data.list; the title comes from the top level.
  */
-public class BestResponseHandler implements Response.Listener {
+public class BestResponseHandler implements Response.Listener<String> {
     public final BestActivity activity;
 
     public BestResponseHandler(BestActivity activity) {
@@ -21,10 +21,9 @@ public class BestResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String ss = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(ss);
+            JSONObject obj = new JSONObject(response);
             String status = obj.getString("status");
             String error = obj.getString("error");
             String message = obj.getString("message");
@@ -44,13 +43,13 @@ public class BestResponseHandler implements Response.Listener {
                 activity.items.clear();
                 JSONArray list = dataObj.getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
-                    JSONObject l = list.getJSONObject(i);
-                    final String code = l.getString("id");
-                    String poster = l.getString("poster");
-                    String lTitle = l.getString("title");
-                    String year = l.getString("year");
-                    String genre = l.getString("genre");
-                    String story = l.getString("story");
+                    JSONObject entry = list.getJSONObject(i);
+                    final String code = entry.getString("id");
+                    String poster = entry.getString("poster");
+                    String lTitle = entry.getString("title");
+                    String year = entry.getString("year");
+                    String genre = entry.getString("genre");
+                    String story = entry.getString("story");
                     MovieItem item = new MovieItem();
                     item.id = code;
                     item.title = lTitle;

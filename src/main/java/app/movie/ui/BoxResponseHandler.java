@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the box-office list from data.list; there is no title field at the top level.
  */
-public class BoxResponseHandler implements Response.Listener {
+public class BoxResponseHandler implements Response.Listener<String> {
     public final BoxActivity activity;
 
     public BoxResponseHandler(BoxActivity activity) {
@@ -21,10 +21,9 @@ public class BoxResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String ss = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(ss);
+            JSONObject obj = new JSONObject(response);
             String status = obj.getString("status");
             String error = obj.getString("error");
             String message = obj.getString("message");
@@ -42,14 +41,14 @@ public class BoxResponseHandler implements Response.Listener {
                 activity.items.clear();
                 JSONArray list = dataObj.getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
-                    JSONObject l = list.getJSONObject(i);
-                    final String code = l.getString("id");
-                    String poster = l.getString("poster");
-                    String lTitle = l.getString("title");
-                    String week = l.getString("week");
-                    String gross = l.getString("gross");
-                    String all = l.getString("all");
-                    String number = l.getString("number");
+                    JSONObject entry = list.getJSONObject(i);
+                    final String code = entry.getString("id");
+                    String poster = entry.getString("poster");
+                    String lTitle = entry.getString("title");
+                    String week = entry.getString("week");
+                    String gross = entry.getString("gross");
+                    String all = entry.getString("all");
+                    String number = entry.getString("number");
                     MovieItem item = new MovieItem();
                     item.id = code;
                     item.number = number;

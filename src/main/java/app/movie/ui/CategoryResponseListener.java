@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Response listener that appends a loaded page to the category list.
  */
-public class CategoryResponseListener implements Response.Listener {
+public class CategoryResponseListener implements Response.Listener<String> {
     
     /** The category activity. */
     public final CategoryActivity categoryActivity;
@@ -24,13 +24,13 @@ public class CategoryResponseListener implements Response.Listener {
      * @param response the response
      */
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // A JSON error is only printed, and steps already done stay done.
         try {
-            JSONObject cats = new JSONObject((String) response);
-            String status = cats.getString("status");
-            String error = cats.getString("error");
-            String message = cats.getString("message");
+            JSONObject result = new JSONObject(response);
+            String status = result.getString("status");
+            String error = result.getString("error");
+            String message = result.getString("message");
 
             // The page advances and hasMore clears before the list is parsed. A later JSON error
             // in the list still counts this page as loaded.
@@ -40,26 +40,26 @@ public class CategoryResponseListener implements Response.Listener {
                 categoryActivity.hasMore = false;
                 categoryActivity.rootLayout.setVisibility(View.VISIBLE);
                 categoryActivity.loadingIndicator.setVisibility(View.GONE);
-                String data = cats.getString("data");
+                String data = result.getString("data");
                 JSONObject dataObject = new JSONObject(data);
 
-                JSONArray series = dataObject.getJSONArray("list");
+                JSONArray list = dataObject.getJSONArray("list");
 
                 // Items are only appended here, never cleared, so each page adds to what is shown.
                 // An empty list adds nothing and shows no error view.
-                for(int i = 0 ; i < series.length() ; i ++){
-                    JSONObject serie = series.getJSONObject(i);
+                for(int i = 0 ; i < list.length() ; i ++){
+                    JSONObject entry = list.getJSONObject(i);
 
-                    String id = serie.getString("id");
-                    String image = serie.getString("poster");
-                    String title = serie.getString("title");
-                    String year = serie.getString("year");
-                    String genres = serie.getString("genre");
-                    String lang = serie.getString("lang");
-                    String age  = serie.getString("age");
-                    String story= serie.getString("story");
-                    String doublee = serie.getString("double");
-                    String persian = serie.getString("subtitle");
+                    String id = entry.getString("id");
+                    String image = entry.getString("poster");
+                    String title = entry.getString("title");
+                    String year = entry.getString("year");
+                    String genres = entry.getString("genre");
+                    String lang = entry.getString("lang");
+                    String age  = entry.getString("age");
+                    String story= entry.getString("story");
+                    String dubbed = entry.getString("double");
+                    String subtitle = entry.getString("subtitle");
 
                     MovieItem item  = new MovieItem();
                     item.id = id;
@@ -71,8 +71,8 @@ public class CategoryResponseListener implements Response.Listener {
                     item.age = age;
                     item.lang = lang;
                     // The JSON field "double" is stored as dubbed, and "subtitle" as subtitle.
-                    item.dubbed = doublee;
-                    item.subtitle = persian;
+                    item.dubbed = dubbed;
+                    item.subtitle = subtitle;
                     item.kind = "";
                     item.type = "";
 

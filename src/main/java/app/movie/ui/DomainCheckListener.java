@@ -5,7 +5,7 @@ import app.co.kingmovie.MainActivity;
 
 import com.android.volley.Response;
 
-public class DomainCheckListener implements Response.Listener {
+public class DomainCheckListener implements Response.Listener<String> {
 
     public final MainActivity activity;
     public final String domain;
@@ -16,11 +16,10 @@ public class DomainCheckListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response){
-        String result = (String) response;
+    public void onResponse(String response){
         // Only an exact "yes" body adopts this domain as baseUrl and routes on. Anything else,
         // even "yes" with whitespace, rechecks.
-        if(result.equals("yes")){
+        if(response.equals("yes")){
             KingMovieApp.baseUrl = domain;
             MainActivity.routeIntent(this.activity);
         }else{

@@ -10,7 +10,7 @@ import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
-public class DomainDecodeListener implements Response.Listener {
+public class DomainDecodeListener implements Response.Listener<String> {
 
     public final MainActivity activity;
 
@@ -19,16 +19,14 @@ public class DomainDecodeListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response)
+    public void onResponse(String response)
     {
-        String result = (String) response;
-
         try {
             // The body is Base64 text, and DEFAULT accepts line breaks. Malformed input throws
             // IllegalArgumentException, which is not caught here.
-            byte[] b = Base64.decode(result, Base64.DEFAULT);
+            byte[] decoded = Base64.decode(response, Base64.DEFAULT);
             // Java always supports UTF-8, so the catch below is not expected to run.
-            KingMovieApp.baseUrl = new String(b, "UTF-8");
+            KingMovieApp.baseUrl = new String(decoded, "UTF-8");
             SharedPreferences prefs = KingMovieApp.currentActivity.getSharedPreferences("information", KingMovieApp.currentActivity.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("domain", KingMovieApp.baseUrl);

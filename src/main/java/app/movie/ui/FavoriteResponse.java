@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the addWatch reply. Its "data" carries "watch": "true" when the movie is now in the watch
  * list and "false" when it was removed.
  */
-public class FavoriteResponse implements Response.Listener {
+public class FavoriteResponse implements Response.Listener<String> {
     public final MovieActivity activity;
 
     public FavoriteResponse(MovieActivity activity) {
@@ -22,12 +22,11 @@ public class FavoriteResponse implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
+    public void onResponse(String response) {
         // Undimmed first, as addWatch dimmed it when the request was queued.
         activity.watchLayout.setAlpha(1f);
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             String err = json.getString("error");
             String msg = json.getString("message");

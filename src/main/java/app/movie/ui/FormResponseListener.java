@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the submit reply, and every path restores full opacity. Only "ok" shows the server
  * message and clears both fields, so a failed submit keeps the typed text.
  */
-public class FormResponseListener implements Response.Listener {
+public class FormResponseListener implements Response.Listener<String> {
     public final SubmitClickListener form;
 
     public FormResponseListener(SubmitClickListener form) {
@@ -19,14 +19,13 @@ public class FormResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject result = new JSONObject(response);
-            String way = result.getString("status");
+            String status = result.getString("status");
             String error = result.getString("error");
             String message = result.getString("message");
-            if (way.equals("ok")) {
+            if (status.equals("ok")) {
                 form.messageView.setText(message);
                 form.layout.setAlpha(1f);
                 form.titleField.setText("");
