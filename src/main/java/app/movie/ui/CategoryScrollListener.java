@@ -44,11 +44,11 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
         if(categoryActivity.listView.getChildCount() > 0) {
             // This is the top, in pixels, of the first visible row. Scrolling down makes it
             // smaller and then negative.
-            int pixel = categoryActivity.listView.getChildAt(0).getTop();
+            int firstRowTop = categoryActivity.listView.getChildAt(0).getTop();
 
             // The 180 limit is in raw pixels, not dp, so the switch point moves with screen
             // density.
-            if (pixel <= 180) {
+            if (firstRowTop <= 180) {
                 // Here loading marks that the bars are hidden. The check keeps the animations from
                 // restarting on every scroll callback.
                 if (!categoryActivity.loading) {

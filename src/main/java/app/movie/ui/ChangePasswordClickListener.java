@@ -11,6 +11,8 @@ import app.co.kingmovie.R;
 
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 /**
  * Starts a password change. layout and statusText are shared with the response and error
  * listeners, which undo the dimming.
@@ -29,17 +31,16 @@ public class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.setAlpha((float) 0.2);
+        layout.setAlpha(0.2f);
         statusText.setText("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u0646\u0645\u0627\u06cc\u06cc\u062f ...");
         statusText.setVisibility(View.VISIBLE);
-        // Both fields are looked up inside the passed view on every tap. The casts fail if those
+        // Both fields are looked up inside the passed view on every tap. The lookups fail if those
         // ids are not EditTexts.
-        EditText passwordField = (EditText)view.findViewById(R.id.edtPassword);
-        EditText repasswordField = (EditText)view.findViewById(R.id.edtRepassword);
-        // method 1 is POST
-        PasswordChangeRequest sr = new PasswordChangeRequest(
+        EditText passwordField = view.findViewById(R.id.edtPassword);
+        EditText repasswordField = view.findViewById(R.id.edtRepassword);
+        PasswordChangeRequest request = new PasswordChangeRequest(
             this,
-            1,
+            Request.Method.POST,
             KingMovieApp.baseUrl + "/?type=change",
             new PasswordChangeResponseListener(this, passwordField, repasswordField),
             new PasswordChangeErrorListener(this),
@@ -48,7 +49,7 @@ public class ChangePasswordClickListener implements View.OnClickListener {
         );
         // The request and the response listener share the same two fields, so success clears what
         // was sent.
-        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(sr);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
     }
 
 }

@@ -10,6 +10,8 @@ import app.co.kingmovie.PageActivity;
 
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 /**
  * Submits the profile settings (mobile and name). The two fields take the places of the ticket
  * form's title and text, so FormResponseListener and FormErrorListener handle the reply.
@@ -25,6 +27,6 @@ public class ChangePasswordForm extends SubmitClickListener {
         this.layout.setAlpha(0.2f);
         this.messageView.setText("لطفا صبر نمایید ...");
         this.messageView.setVisibility(View.VISIBLE);
-        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(new SettingRequest(this, 1, KingMovieApp.baseUrl + "/?type=setting", new FormResponseListener(this), new FormErrorListener(this)));
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(new SettingRequest(this, Request.Method.POST, KingMovieApp.baseUrl + "/?type=setting", new FormResponseListener(this), new FormErrorListener(this)));
     }
 }

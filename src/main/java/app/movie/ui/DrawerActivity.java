@@ -46,13 +46,13 @@ public abstract class DrawerActivity extends FragmentActivity {
         if (search != null) {
             search.setOnClickListener(new SearchClickListener3(this));
         }
-        LinearLayout action = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomHome);
-        if (action != null) {
-            action.setOnClickListener(new ActionClickListener(this));
+        LinearLayout home = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomHome);
+        if (home != null) {
+            home.setOnClickListener(new ActionClickListener(this));
         }
-        LinearLayout refresh = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomAddress);
-        if (refresh != null) {
-            refresh.setOnClickListener(new RefreshClickListener(this));
+        LinearLayout address = KingMovieApp.currentActivity.findViewById(R.id.lnrBottomAddress);
+        if (address != null) {
+            address.setOnClickListener(new RefreshClickListener(this));
         }
 
         LinearLayout openMenu = KingMovieApp.currentActivity.findViewById(R.id.openMenu);

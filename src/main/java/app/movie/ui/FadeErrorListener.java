@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 public class FadeErrorListener implements Response.ErrorListener {
     public final View view;
 
-    public FadeErrorListener(MovieActivity activity, View view1) {
-        this.view = view1;
+    public FadeErrorListener(MovieActivity activity, View view) {
+        this.view = view;
     }
 
     /**

@@ -11,6 +11,8 @@ import app.co.kingmovie.R;
 
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 /**
  * Submits edtMobile to the forget endpoint. The panel stays dimmed at 0.2 until
  * ReplyResponseListener2 or LinkErrorListener restores it.
@@ -30,8 +32,7 @@ public class ForgetClickListener extends LinkClickListener2 {
         // Looked up under root on each click; LinkRequest sends its text as value.
         EditText mobile = root.findViewById(R.id.edtMobile);
 
-        // method 1 is a POST request
-        LinkRequest forgetRequest = new LinkRequest(this, 1, KingMovieApp.baseUrl + "/?type=forget",
+        LinkRequest forgetRequest = new LinkRequest(this, Request.Method.POST, KingMovieApp.baseUrl + "/?type=forget",
                 new ReplyResponseListener2(this, mobile), new LinkErrorListener(this), mobile);
 
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(forgetRequest);
