@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 /**
  * Applies the index response: shared option lists and title maps first, then the slider and the
- * box strip. Only JSONException is caught; a non-String response fails at the cast.
+ * box strip. Only JSONException is caught.
  */
-public class IndexResponseHandler implements Response.Listener {
+public class IndexResponseHandler implements Response.Listener<String> {
     public final IndexActivity activity;
 
     public IndexResponseHandler(IndexActivity activity) {
@@ -31,10 +31,9 @@ public class IndexResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String ss = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(ss);
+            JSONObject obj = new JSONObject(response);
             String status = obj.getString("status");
             String error = obj.getString("error");
             String message = obj.getString("message");
@@ -121,12 +120,11 @@ public class IndexResponseHandler implements Response.Listener {
                     String genre = list.getString("genre");
                     String vote = list.getString("vote");
                     String voter = list.getString("voter");
-                    String jDouble2 = list.getString("double");
+                    String lDouble = list.getString("double");
                     // SliderFragment shows its double marker only when this text is "true" or "1".
-                    activity.pagerAdapter.pages.add(new SliderFragment(lId, lPoster, lTitle, lYear, vote, jDouble2));
+                    activity.pagerAdapter.pages.add(new SliderFragment(lId, lPoster, lTitle, lYear, vote, lDouble));
                     activity.pagerAdapter.titles.add("Slider");
                     EmptyStub item = new EmptyStub();
-                    String label = lTitle + " " + lYear;
                     activity.items.add(item);
                 }
                 activity.viewPager.setAdapter(activity.pagerAdapter);
@@ -143,16 +141,16 @@ public class IndexResponseHandler implements Response.Listener {
                     final String lCode = list.getString("code");
                     String lNumber = list.getString("number");
                     String lPoster = list.getString("poster");
-                    LayoutInflater li = LayoutInflater.from(KingMovieApp.appContext);
-                    View v = li.inflate(R.layout.box_small, null);
-                    ImageView iv = (ImageView) v.findViewById(R.id.imgPoster);
-                    TextView number = (TextView) v.findViewById(R.id.number);
+                    LayoutInflater inflater = LayoutInflater.from(KingMovieApp.appContext);
+                    View v = inflater.inflate(R.layout.box_small, null);
+                    ImageView iv = v.findViewById(R.id.imgPoster);
+                    TextView number = v.findViewById(R.id.number);
                     int space = 40;
                     // For a 1080 px screen: 1080 / 4.1 = 263, minus 40 = 223 wide; 223 × 1.5 = 334
                     // high.
                     int width = (int) (KingMovieApp.screenWidth / 4.1) - space;
                     double height = width * 1.5;
-                    iv.setLayoutParams(new LinearLayout.LayoutParams((int) width, (int) height));
+                    iv.setLayoutParams(new LinearLayout.LayoutParams(width, (int) height));
                     number.setText(lNumber);
                     Picasso.get().load(lPoster).into(iv, null);
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, number, "samim");
@@ -166,10 +164,10 @@ public class IndexResponseHandler implements Response.Listener {
                 }
                 // boxSection must sit directly inside a HorizontalScrollView, or this cast throws
                 // uncaught.
-                HorizontalScrollView hsb = (HorizontalScrollView) activity.boxSection.getParent();
+                HorizontalScrollView boxScroll = (HorizontalScrollView) activity.boxSection.getParent();
                 // Delayed so the new boxes are measured first; scrolling right then shows the
                 // first JSON box.
-                hsb.postDelayed(new ScrollToEndTask(this, hsb), 100);
+                boxScroll.postDelayed(new ScrollToEndTask(this, boxScroll), 100);
             }
         } catch (JSONException e) {
             e.printStackTrace();
