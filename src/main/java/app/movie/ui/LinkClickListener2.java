@@ -12,6 +12,8 @@ import app.co.kingmovie.R;
 import app.util.text.StringUtils;
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 /**
  * Submits edtLink. The panel stays dimmed at 0.2 until LinkSubmitListener or LinkErrorListener
  * restores it.
@@ -39,8 +41,7 @@ public class LinkClickListener2 implements View.OnClickListener {
         // KingMovieApp.baseUrl followed by /?type=newrequest.
         String url = StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=newrequest");
 
-        // method 1 is a POST request
-        LinkRequest queryRequest = new LinkRequest(this, 1, url,
+        LinkRequest queryRequest = new LinkRequest(this, Request.Method.POST, url,
                 new LinkSubmitListener(this, link), new LinkErrorListener(this), link);
 
 

@@ -13,9 +13,9 @@ import java.util.Map;
 public class LinkRequest extends StringRequest {
     public final EditText link;
 
-    public LinkRequest(LinkClickListener2 owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText l) {
+    public LinkRequest(LinkClickListener2 owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText link) {
         super(method, url, listener, errorListener);
-        this.link = l;
+        this.link = link;
     }
 
     @Override

@@ -12,21 +12,20 @@ import org.json.JSONObject;
  * Every outcome restores the panel opacity dimmed by LinkClickListener2. Only success keeps the
  * status text.
  */
-public class LinkSubmitListener implements Response.Listener {
+public class LinkSubmitListener implements Response.Listener<String> {
     public final EditText link;
     public final LinkClickListener2 owner;
 
-    public LinkSubmitListener(LinkClickListener2 owner, EditText l) {
+    public LinkSubmitListener(LinkClickListener2 owner, EditText link) {
         this.owner = owner;
-        this.link = l;
+        this.link = link;
     }
 
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             // Read only so that a missing error key fails parsing like the other keys.
             json.getString("error");

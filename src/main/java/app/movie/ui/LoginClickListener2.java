@@ -11,6 +11,8 @@ import app.co.kingmovie.R;
 
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 /**
  * Posts the login form. The reply is handled as a register reply: the salt is saved on success.
  */
@@ -30,8 +32,7 @@ public class LoginClickListener2 extends RegisterClickListener2 {
         EditText mobile = root.findViewById(R.id.edtMobile);
         EditText password = root.findViewById(R.id.edtPassword);
 
-        // method 1 is a POST request
-        LoginRequest loginRequest = new LoginRequest(this, 1, KingMovieApp.baseUrl + "/?type=login",
+        LoginRequest loginRequest = new LoginRequest(this, Request.Method.POST, KingMovieApp.baseUrl + "/?type=login",
                 new RegisterResponseListener(this), new RegisterErrorListener(this), mobile, password);
 
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(loginRequest);

@@ -17,7 +17,7 @@ public class LoginRequest extends StringRequest {
     public final EditText mobileInput;
     public final EditText passwordInput;
 
-    public LoginRequest(LoginClickListener2 owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText mobile, EditText password) {
+    public LoginRequest(LoginClickListener2 owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText mobile, EditText password) {
         super(method, url, listener, errorListener);
         this.mobileInput = mobile;
         this.passwordInput = password;

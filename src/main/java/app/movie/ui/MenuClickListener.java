@@ -23,16 +23,16 @@ public final class MenuClickListener implements View.OnClickListener {
             Intent intent = new Intent(KingMovieApp.currentActivity, activityClass);
             intent.putExtra("id", (String) menuEntry.getKey());
             KingMovieApp.currentActivity.startActivity(intent);
-        } else if (!((String) menuEntry.getKey()).equals("setting") && !((String) menuEntry.getKey()).equals("vip")) {
-            if (((String) menuEntry.getKey()).equals("watch")) {
+        } else if (!menuEntry.getKey().equals("setting") && !menuEntry.getKey().equals("vip")) {
+            if (menuEntry.getKey().equals("watch")) {
                 KingMovieApp.openWatch();
-            } else if (((String) menuEntry.getKey()).equals("ticket")) {
+            } else if (menuEntry.getKey().equals("ticket")) {
                 KingMovieApp.openTicket();
-            } else if (((String) menuEntry.getKey()).equals("trans")) {
+            } else if (menuEntry.getKey().equals("trans")) {
                 KingMovieApp.openTrans();
-            } else if (((String) menuEntry.getKey()).equals("request")) {
+            } else if (menuEntry.getKey().equals("request")) {
                 KingMovieApp.openRequest();
-            } else if (((String) menuEntry.getKey()).equals("out")) {
+            } else if (menuEntry.getKey().equals("out")) {
                 KingMovieApp.logout();
             }
         } else {
