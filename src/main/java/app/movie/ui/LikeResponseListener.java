@@ -13,22 +13,21 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LikeResponseListener implements Response.Listener {
+public class LikeResponseListener implements Response.Listener<String> {
     public final View view;
 
-    public LikeResponseListener(MovieActivity activity, View view1) {
-        this.view = view1;
+    public LikeResponseListener(MovieActivity activity, View view) {
+        this.view = view;
     }
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
-        Log.i("errorCheck", "a: " + rx);
+    public void onResponse(String response) {
+        Log.i("errorCheck", "a: " + response);
         // Opacity is restored before parsing, so every outcome, including bad JSON, undims the
         // view.
         view.setAlpha(1f);
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             String err = json.getString("error");
             String msg = json.getString("message");

@@ -27,24 +27,23 @@ import org.json.JSONObject;
  * read with getString must exist: one missing key throws JSONException, which is printed and stops
  * the fill at that point.
  */
-public class MovieDetailListener implements Response.Listener {
+public class MovieDetailListener implements Response.Listener<String> {
 
     public final MovieActivity activity;
 
     public MovieDetailListener(MovieActivity activity) { this.activity = activity; }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject result = new JSONObject(response);
             // The "error" and "message" values are unused, but reading them still makes both keys
             // required.
-            String way = result.getString("status");
+            String status = result.getString("status");
             String error = result.getString("error");
             String message = result.getString("message");
 
-            if (way.equals("ok")) {
+            if (status.equals("ok")) {
                 // Content is shown before the data is parsed, so a later parse failure leaves
                 // whatever was filled so far on screen.
                 activity.mainLayout.setVisibility(View.VISIBLE);
@@ -71,19 +70,18 @@ public class MovieDetailListener implements Response.Listener {
                 String watch = data.getString("watch");
                 String meta = data.getString("meta");
                 String type = data.getString("way");
-                // The "reason" key feeds resona and the "text" key feeds reason. Each view is
-                // shown only when its value is non-empty; otherwise it keeps its current
-                // visibility.
-                String resona = data.getString("reason");
-                String reason = data.getString("text");
-                if (!resona.equals("")) {
+                // Each view is shown only when its value is non-empty; otherwise it keeps its
+                // current visibility.
+                String reason = data.getString("reason");
+                String text = data.getString("text");
+                if (!reason.equals("")) {
                     // Concatenation turns the parsed HTML into plain text, so markup is stripped
                     // and no styling survives, unlike the note below.
-                    activity.reasonText.setText("دلیل به روز رسانی :\n" + Html.fromHtml(resona));
+                    activity.reasonText.setText("دلیل به روز رسانی :\n" + Html.fromHtml(reason));
                     activity.reasonText.setVisibility(View.VISIBLE);
                 }
-                if (!reason.equals("")) {
-                    activity.bodyText.setText(Html.fromHtml(reason));
+                if (!text.equals("")) {
+                    activity.bodyText.setText(Html.fromHtml(text));
                     activity.bodyText.setVisibility(View.VISIBLE);
                 }
                 String link = data.getString("link");
@@ -177,8 +175,8 @@ public class MovieDetailListener implements Response.Listener {
                                     else if (color.equals("color2")) {
                                         switchView.setBackgroundColor(Color.parseColor("#f55e90"));
                                     }
-                                    TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                                    TextView txtDetail = (TextView) v.findViewById(R.id.txtDetail);
+                                    TextView txtTitle = v.findViewById(R.id.txtTitle);
+                                    TextView txtDetail = v.findViewById(R.id.txtDetail);
                                     txtDetail.setVisibility(View.GONE);
                                     txtTitle.setText(inTitle);
                                     KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
@@ -223,8 +221,8 @@ public class MovieDetailListener implements Response.Listener {
                             else if (color.equals("color2")) {
                                 switchView.setBackgroundColor(Color.parseColor("#f55e90"));
                             }
-                            TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                            TextView txtDetail = (TextView) v.findViewById(R.id.txtDetail);
+                            TextView txtTitle = v.findViewById(R.id.txtTitle);
+                            TextView txtDetail = v.findViewById(R.id.txtDetail);
                             txtTitle.setText(groupTitle);
                             txtDetail.setText(groupDetail);
                             // An empty description hides its line instead of leaving a blank row.
@@ -245,8 +243,8 @@ public class MovieDetailListener implements Response.Listener {
                 int width = KingMovieApp.dp(240);
                 // Posters are 2:3; if dp(240) gives 720 px, the height is 1080 px.
                 int height = (int) (width * 1.5);
-                carbon.widget.LinearLayout.LayoutParams lp = new carbon.widget.LinearLayout.LayoutParams(width, height);
-                activity.posterImage.setLayoutParams(lp);
+                carbon.widget.LinearLayout.LayoutParams posterParams = new carbon.widget.LinearLayout.LayoutParams(width, height);
+                activity.posterImage.setLayoutParams(posterParams);
                 Picasso.get().load(poster).into(activity.posterImage);
                 JSONArray genreArray = data.getJSONArray("genreArray");
                 activity.addTags(genreArray, activity.genreLayout, "genre");
@@ -281,15 +279,15 @@ public class MovieDetailListener implements Response.Listener {
                     castObj.getString("simple");
                     String image = castObj.getString("image");
                     View v = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.post, null);
-                    ImageView imgThumb = (ImageView) v.findViewById(R.id.imgPoster);
-                    TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                    TextView txtGenre = (TextView) v.findViewById(R.id.txtGenre);
-                    TextView txtYear = (TextView) v.findViewById(R.id.txtYear);
+                    ImageView imgThumb = v.findViewById(R.id.imgPoster);
+                    TextView txtTitle = v.findViewById(R.id.txtTitle);
+                    TextView txtGenre = v.findViewById(R.id.txtGenre);
+                    TextView txtYear = v.findViewById(R.id.txtYear);
                     // Truncation happens before the 40 px is taken off. At 1080 px wide, 1080 /
-                    // 4.1 truncates to 263, so w = 223 and the height is 334.
-                    int w = (int) (KingMovieApp.screenWidth / 4.1) - (10 * 4);
-                    carbon.widget.LinearLayout.LayoutParams lp2 = new carbon.widget.LinearLayout.LayoutParams(w, (int) (w * 1.5));
-                    imgThumb.setLayoutParams(lp2);
+                    // 4.1 truncates to 263, so the width is 223 and the height is 334.
+                    int thumbWidth = (int) (KingMovieApp.screenWidth / 4.1) - (10 * 4);
+                    carbon.widget.LinearLayout.LayoutParams thumbParams = new carbon.widget.LinearLayout.LayoutParams(thumbWidth, (int) (thumbWidth * 1.5));
+                    imgThumb.setLayoutParams(thumbParams);
                     txtGenre.setVisibility(View.GONE);
                     txtYear.setVisibility(View.GONE);
                     txtTitle.setText(name);
@@ -302,27 +300,27 @@ public class MovieDetailListener implements Response.Listener {
                 }
                 // lnrCast's parent must be a HorizontalScrollView. Any other parent throws
                 // ClassCastException, which the JSONException handler does not catch.
-                HorizontalScrollView viewParent = (HorizontalScrollView) activity.castLayout.getParent();
-                viewParent.postDelayed(new ScrollRightRunnable(viewParent), 100);
+                HorizontalScrollView castScroll = (HorizontalScrollView) activity.castLayout.getParent();
+                castScroll.postDelayed(new ScrollRightRunnable(castScroll), 100);
                 JSONArray trailer = data.getJSONArray("trailer");
                 // With no trailers, the whole trailer section is hidden.
                 if (trailer.length() > 0) {
                     for (int q = 0; q < trailer.length(); q++) {
                         JSONObject tObj = trailer.getJSONObject(q);
-                        String type2 = tObj.getString("type");
+                        String trailerType = tObj.getString("type");
                         String view = tObj.getString("view");
                         String image = tObj.getString("image");
                         View v = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.post, null);
-                        ImageView imgThumb = (ImageView) v.findViewById(R.id.imgPoster);
-                        TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                        TextView txtGenre = (TextView) v.findViewById(R.id.txtGenre);
-                        TextView txtYear = (TextView) v.findViewById(R.id.txtYear);
-                        // At 1080 px wide, 1080 / 2.5 = 432, minus 40 gives w = 392, and the
-                        // height is 392 / 1.6 = 245.
-                        int w = (int) (KingMovieApp.screenWidth / 2.5) - (10 * 4);
-                        int h = (int) (w / 1.6);
-                        carbon.widget.LinearLayout.LayoutParams lp2 = new carbon.widget.LinearLayout.LayoutParams(w, h);
-                        imgThumb.setLayoutParams(lp2);
+                        ImageView imgThumb = v.findViewById(R.id.imgPoster);
+                        TextView txtTitle = v.findViewById(R.id.txtTitle);
+                        TextView txtGenre = v.findViewById(R.id.txtGenre);
+                        TextView txtYear = v.findViewById(R.id.txtYear);
+                        // At 1080 px wide, 1080 / 2.5 = 432, minus 40 gives a width of 392, and
+                        // the height is 392 / 1.6 = 245.
+                        int thumbWidth = (int) (KingMovieApp.screenWidth / 2.5) - (10 * 4);
+                        int thumbHeight = (int) (thumbWidth / 1.6);
+                        carbon.widget.LinearLayout.LayoutParams thumbParams = new carbon.widget.LinearLayout.LayoutParams(thumbWidth, thumbHeight);
+                        imgThumb.setLayoutParams(thumbParams);
                         txtGenre.setVisibility(View.GONE);
                         txtYear.setVisibility(View.GONE);
                         // INVISIBLE, unlike GONE, still reserves the title's height under the
@@ -330,15 +328,15 @@ public class MovieDetailListener implements Response.Listener {
                         txtTitle.setVisibility(View.INVISIBLE);
                         Picasso.get().load(image).into(imgThumb);
                         KingMovieApp.applyFont(KingMovieApp.currentActivity, txtTitle, "samim");
-                        v.setOnClickListener(new TrailerClickListener(this, type2, view));
-                        imgThumb.setOnClickListener(new TrailerClickListener(this, type2, view));
+                        v.setOnClickListener(new TrailerClickListener(this, trailerType, view));
+                        imgThumb.setOnClickListener(new TrailerClickListener(this, trailerType, view));
                         activity.trailerLayout.addView(v, 0);
                     }
-                    HorizontalScrollView viewParent2 = (HorizontalScrollView) activity.trailerLayout.getParent();
-                    viewParent2.postDelayed(new ScrollRightRunnable(viewParent2), 100);
+                    HorizontalScrollView trailerScroll = (HorizontalScrollView) activity.trailerLayout.getParent();
+                    trailerScroll.postDelayed(new ScrollRightRunnable(trailerScroll), 100);
                 }
                 else {
-                    LinearLayout parentTrailer = (LinearLayout) activity.findViewById(R.id.lnrParentTrailer);
+                    LinearLayout parentTrailer = activity.findViewById(R.id.lnrParentTrailer);
                     parentTrailer.setVisibility(View.GONE);
                 }
                 // Posted, so it runs on the main thread only after this method has returned.

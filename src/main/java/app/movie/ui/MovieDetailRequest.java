@@ -11,8 +11,8 @@ import java.util.Map;
 
 public class MovieDetailRequest extends StringRequest {
     public final MovieActivity activity;
-    public MovieDetailRequest(MovieActivity activity, int type, String url, Response.Listener b, Response.ErrorListener a) {
-        super(type, url, b, a);
+    public MovieDetailRequest(MovieActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
@@ -21,8 +21,7 @@ public class MovieDetailRequest extends StringRequest {
      */
     @Override
     public Map<String, String> getHeaders() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

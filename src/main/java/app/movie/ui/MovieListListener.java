@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles one page of movie list data. Every path restores loadMoreLayout opacity before anything
  * else.
  */
-public class MovieListListener implements Response.Listener {
+public class MovieListListener implements Response.Listener<String> {
     public final MovieActivity activity;
 
     public MovieListListener(MovieActivity act) {
@@ -21,11 +21,10 @@ public class MovieListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
+    public void onResponse(String response) {
         activity.loadMoreLayout.setAlpha(1f);
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             // getString throws if status, error or message is missing, which sends even a good
             // reply to the catch popup.
             String status = json.getString("status");

@@ -14,7 +14,7 @@ import java.util.Map;
 public class MovieListRequest extends StringRequest {
     public final MovieActivity activity;
 
-    public MovieListRequest(MovieActivity act, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    public MovieListRequest(MovieActivity act, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = act;
     }
@@ -31,9 +31,9 @@ public class MovieListRequest extends StringRequest {
         // limit follows pageSize when this map is built, and MovieListListener raises pageSize by
         // 20 per successful page.
         Map<String, String> param = new HashMap<>();
-        StringBuilder idk = StringUtils.newBuilder("");
-        idk.append(activity.movieId);
-        param.put("id", idk.toString());
+        StringBuilder id = StringUtils.newBuilder("");
+        id.append(activity.movieId);
+        param.put("id", id.toString());
         param.put("limit", "" + activity.pageSize);
         KingMovieApp.fillDeviceParams(param);
         return param;
