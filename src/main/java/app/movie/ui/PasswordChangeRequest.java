@@ -11,16 +11,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends both password fields. Their text is read each time h() builds the body, not captured in
- * the constructor.
+ * Sends both password fields. Their text is read each time getParams() builds the body, not
+ * captured in the constructor.
  */
 public class PasswordChangeRequest extends StringRequest {
 
     public final EditText passwordField;
     public final EditText repasswordField;
 
-    public PasswordChangeRequest(ChangePasswordClickListener holder, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener, EditText passwordField,  EditText repasswordField) {
-        super(method, url, strb_2, errorListener);
+    public PasswordChangeRequest(ChangePasswordClickListener holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText passwordField,  EditText repasswordField) {
+        super(method, url, listener, errorListener);
         this.passwordField = passwordField;
         this.repasswordField = repasswordField;
     }

@@ -13,8 +13,8 @@ import java.util.Map;
  * Parameters are built fresh on each call.
  */
 public class PostRequest extends StringRequest {
-    public PostRequest(RequestActivity requestActivity, int post, String profilePath, Response.Listener listener, Response.ErrorListener listener1) {
-        super(post, profilePath, listener, listener1);
+    public PostRequest(RequestActivity requestActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RegisterRequest extends StringRequest {
     public final EditText passwordInput;
     public final EditText repasswordInput;
 
-    public RegisterRequest(RegisterClickListener2 owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText mobile, EditText email, EditText name, EditText password, EditText repassword) {
+    public RegisterRequest(RegisterClickListener2 owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText mobile, EditText email, EditText name, EditText password, EditText repassword) {
         super(method, url, listener, errorListener);
         this.mobileInput = mobile;
         this.emailInput = email;

@@ -12,8 +12,8 @@ public class ReplyRequest extends StringRequest {
 
     public final ReplySubmitClickListener holder;
 
-    public ReplyRequest(ReplySubmitClickListener holder, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
-        super(method, url, strb_2, errorListener);
+    public ReplyRequest(ReplySubmitClickListener holder, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.holder = holder;
     }
 

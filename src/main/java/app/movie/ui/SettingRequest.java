@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public class SettingRequest extends FormSubmitRequest {
 
-    public SettingRequest(ChangePasswordForm form, int type, String url, Response.Listener b, Response.ErrorListener a) {
-        super(form, type, url, b, a);
+    public SettingRequest(ChangePasswordForm form, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(form, method, url, listener, errorListener);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class SimpleRequest extends StringRequest {
 
-    public SimpleRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    public SimpleRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

@@ -24,12 +24,12 @@ public class TableRequest extends StringRequest {
      * @param method the method
      * @param url the url
      * @param listener the listener
-     * @param errorLisneter the error lisneter
+     * @param errorListener the error listener
      */
-    public TableRequest(final TableActivity tableActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorLisneter) {
-        super(method, url, listener, errorLisneter);
-        // The activity is kept so that h() reads itemId when the parameters are built, not when
-        // the request is created.
+    public TableRequest(final TableActivity tableActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        // The activity is kept so that getParams() reads itemId when the parameters are built, not
+        // when the request is created.
         this.tableActivity = tableActivity;
         
     }
