@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the change-password reply and restores the form that ChangePasswordClickListener dimmed
  * to 0.2.
  */
-public class PasswordChangeResponseListener implements Response.Listener {
+public class PasswordChangeResponseListener implements Response.Listener<String> {
 
     public final ChangePasswordClickListener holder;
     public final EditText passwordField;
@@ -25,12 +25,10 @@ public class PasswordChangeResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response)
+    public void onResponse(String response)
     {
-        String result = (String) response;
-
         try {
-            JSONObject mainObject = new JSONObject(result);
+            JSONObject mainObject = new JSONObject(response);
             // getString throws if status, error or message is missing, which takes the catch path.
             String status = mainObject.getString("status");
             String error = mainObject.getString("error");

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Error and failure paths restore the panel. Success leaves it dimmed while the salt is saved.
  */
-public class RegisterResponseListener implements Response.Listener {
+public class RegisterResponseListener implements Response.Listener<String> {
     public final RegisterClickListener2 owner;
 
     public RegisterResponseListener(RegisterClickListener2 owner) {
@@ -20,10 +20,9 @@ public class RegisterResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             String err = json.getString("error");
             String msg = json.getString("message");

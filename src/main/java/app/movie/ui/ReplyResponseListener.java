@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply-post result and restores the form that ReplySubmitClickListener dimmed.
  */
-public class ReplyResponseListener implements Response.Listener {
+public class ReplyResponseListener implements Response.Listener<String> {
 
     public final ReplySubmitClickListener holder;
 
@@ -19,12 +19,10 @@ public class ReplyResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response)
+    public void onResponse(String response)
     {
-        String result = (String) response;
-
         try {
-            JSONObject mainObject = new JSONObject(result);
+            JSONObject mainObject = new JSONObject(response);
             // A missing status, error or message throws JSONException and takes the catch path.
             String status = mainObject.getString("status");
             String error = mainObject.getString("error");

@@ -12,21 +12,20 @@ import org.json.JSONObject;
  * Handles the reply for ForgetClickListener the same way as LinkSubmitListener. Every outcome
  * restores the panel, and only ok keeps the message.
  */
-public class ReplyResponseListener2 implements Response.Listener {
+public class ReplyResponseListener2 implements Response.Listener<String> {
     public final EditText reply;
     public final ForgetClickListener owner;
 
-    public ReplyResponseListener2(ForgetClickListener owner, EditText l) {
+    public ReplyResponseListener2(ForgetClickListener owner, EditText reply) {
         this.owner = owner;
-        this.reply = l;
+        this.reply = reply;
     }
 
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
+    public void onResponse(String response) {
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             json.getString("error");
             String msg = json.getString("message");

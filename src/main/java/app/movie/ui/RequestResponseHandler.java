@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills the request list from the server response. Each entry becomes a header-kind row for
  * RowAdapter's "request" layout.
  */
-public class RequestResponseHandler implements Response.Listener {
+public class RequestResponseHandler implements Response.Listener<String> {
     public final RequestActivity activity;
 
     public RequestResponseHandler(RequestActivity activity) {
@@ -22,8 +22,7 @@ public class RequestResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             // getString throws when a key is missing, so error and message must be present even

@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubmitResponseListener implements Response.Listener {
+public class SubmitResponseListener implements Response.Listener<String> {
     public final EditText edittext;
     public final MovieActivity activity;
 
@@ -20,15 +20,14 @@ public class SubmitResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String rx = (String) response;
+    public void onResponse(String response) {
         // msg replaces the waiting text only when status is "ok". Otherwise the waiting text
         // stays.
         activity.sendCommentLayout.setAlpha(1f);
         activity.errorText.setText("لطفا صبر نمایید ...");
         activity.errorText.setVisibility(View.VISIBLE);
         try {
-            JSONObject json = new JSONObject(rx);
+            JSONObject json = new JSONObject(response);
             String status = json.getString("status");
             String err = json.getString("error");
             String msg = json.getString("message");

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Response listener that fills the table screen with the week tabs and the item list.
  */
-public class TableWeekResponseListener implements Response.Listener {
+public class TableWeekResponseListener implements Response.Listener<String> {
 
     /** The table activity. */
     public final TableActivity tableActivity;
@@ -30,11 +30,11 @@ public class TableWeekResponseListener implements Response.Listener {
      * @param response the response
      */
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // Any JSON error, including a missing status, error or message key, is only printed. The
         // rest of the update is skipped, so views changed before the failure stay changed.
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             String status = object.getString("status");
             String error = object.getString("error");
             String message = object.getString("message");
@@ -51,31 +51,31 @@ public class TableWeekResponseListener implements Response.Listener {
 
                 // The week tabs are read from the top-level object. The item list below is read
                 // from the nested data string.
-                JSONArray years = object.getJSONArray("week");
-                for(int i = 0 ; i < years.length() ; i ++){
-                    JSONObject yearItem = years.getJSONObject(i);
-                    String title     = yearItem.getString("id");
-                    String caption   = yearItem.getString("title");
-                    String select    = yearItem.getString("selected");
+                JSONArray weeks = object.getJSONArray("week");
+                for(int i = 0 ; i < weeks.length() ; i ++){
+                    JSONObject weekItem = weeks.getJSONObject(i);
+                    String weekId    = weekItem.getString("id");
+                    String caption   = weekItem.getString("title");
+                    String select    = weekItem.getString("selected");
 
                     LayoutInflater li = LayoutInflater.from(KingMovieApp.appContext);
                     View yearView = li.inflate(R.layout.year, null);
 
-                    LinearLayout linearLayout = (LinearLayout) yearView.findViewById(R.id.bg);
+                    LinearLayout linearLayout = yearView.findViewById(R.id.bg);
                     linearLayout.setPadding(KingMovieApp.dp(11),KingMovieApp.dp(3),KingMovieApp.dp(11),KingMovieApp.dp(5));
 
                     // Every tab marked "yes" gets the highlight. If several are marked, itemId
                     // keeps the last one in array order.
                     if(select.equals("yes")){
-                        tableActivity.itemId = title;
+                        tableActivity.itemId = weekId;
                         linearLayout.setBackgroundColor(Color.parseColor("#1191CD"));
                     }
 
-                    TextView textView = (TextView) yearView.findViewById(R.id.title);
+                    TextView textView = yearView.findViewById(R.id.title);
                     textView.setText(caption);
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, textView, "samim");
 
-                    linearLayout.setOnClickListener(new SlugClickListener(TableWeekResponseListener.this, title));
+                    linearLayout.setOnClickListener(new SlugClickListener(TableWeekResponseListener.this, weekId));
 
                     // Each tab is inserted at index 0, before the ones added earlier. The tabs
                     // therefore appear in reverse array order.
