@@ -9,6 +9,8 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.PageActivity;
 import app.co.kingmovie.R;
 
+import com.android.volley.Request;
+
 import app.util.text.StringUtils;
 import app.media.util.RequestQueues;
 
@@ -45,8 +47,7 @@ public class RegisterClickListener2 implements View.OnClickListener {
         // KingMovieApp.baseUrl followed by /?type=register.
         String url = StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=register");
 
-        // method 1 is a POST request
-        RegisterRequest registerRequest = new RegisterRequest(this, 1, url,
+        RegisterRequest registerRequest = new RegisterRequest(this, Request.Method.POST, url,
                 new RegisterResponseListener(this), new RegisterErrorListener(this), mobile, email, name, password, repassword);
 
 

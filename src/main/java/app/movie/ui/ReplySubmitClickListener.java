@@ -10,6 +10,8 @@ import app.co.kingmovie.PageActivity;
 
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 public class ReplySubmitClickListener implements View.OnClickListener {
 
     public final PageActivity activity;
@@ -31,16 +33,15 @@ public class ReplySubmitClickListener implements View.OnClickListener {
         layout.setAlpha((float) 0.2);
         statusText.setText("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u0646\u0645\u0627\u06cc\u06cc\u062f ...");
         statusText.setVisibility(View.VISIBLE);
-        // method 1 is POST
-        ReplyRequest sr = new ReplyRequest(
+        ReplyRequest request = new ReplyRequest(
             this,
-            1,
+            Request.Method.POST,
             KingMovieApp.baseUrl + "/?type=reply",
             new ReplyResponseListener(this),
             new ReplyErrorListener(this)
         );
         // Dimming does not block taps, so each further tap queues another request.
-        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(sr);
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
     }
 
 }

@@ -14,6 +14,7 @@ import app.co.kingmovie.KingMovieApp;
 import app.co.kingmovie.R;
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -222,8 +223,7 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
          */
         public final void addWatch(String id){
             String url = KingMovieApp.baseUrl + "/?type=addWatch";
-            // method 1 = POST
-            IdRequest request = new IdRequest(this,1,url,new VerifyResponseListener(this),
+            IdRequest request = new IdRequest(this,Request.Method.POST,url,new VerifyResponseListener(this),
                     new VerifyErrorListener(this),id);
             RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
         }
@@ -233,57 +233,57 @@ public class RowAdapter extends ArrayAdapter<MovieItem> {
          * bind uses it for all of them.
          */
         public ViewHolder(View convertView) {
-            root = (LinearLayout) convertView.findViewById(R.id.root);
+            root = convertView.findViewById(R.id.root);
             if(layoutType.equals("search")){
-                title = (TextView) convertView.findViewById(R.id.title);
-                poster = (ImageView) convertView.findViewById(R.id.poster);
-                year = (TextView) convertView.findViewById(R.id.year);
-                lang = (TextView) convertView.findViewById(R.id.lang);
-                story = (TextView) convertView.findViewById(R.id.story);
-                age = (TextView) convertView.findViewById(R.id.age);
-                doubleLayout = (LinearLayout) convertView.findViewById(R.id.lnrDouble);
-                subtitle = (TextView) convertView.findViewById(R.id.subtitle);
+                title = convertView.findViewById(R.id.title);
+                poster = convertView.findViewById(R.id.poster);
+                year = convertView.findViewById(R.id.year);
+                lang = convertView.findViewById(R.id.lang);
+                story = convertView.findViewById(R.id.story);
+                age = convertView.findViewById(R.id.age);
+                doubleLayout = convertView.findViewById(R.id.lnrDouble);
+                subtitle = convertView.findViewById(R.id.subtitle);
             }else if(layoutType.equals("top")) {
-                title = (TextView) convertView.findViewById(R.id.title);
-                poster = (ImageView) convertView.findViewById(R.id.poster);
-                genre = (TextView) convertView.findViewById(R.id.genre);
-                story = (TextView) convertView.findViewById(R.id.story);
+                title = convertView.findViewById(R.id.title);
+                poster = convertView.findViewById(R.id.poster);
+                genre = convertView.findViewById(R.id.genre);
+                story = convertView.findViewById(R.id.story);
             }else if(layoutType.equals("award")) {
-                titleMain = (TextView) convertView.findViewById(R.id.titleMain);
-                title = (TextView) convertView.findViewById(R.id.title);
-                poster = (ImageView) convertView.findViewById(R.id.poster);
-                titleLayout = (LinearLayout) convertView.findViewById(R.id.lnrTitle);
-                customLayout = (LinearLayout) convertView.findViewById(R.id.lnrCustom);
-                list = (TextView) convertView.findViewById(R.id.list);
-                winIcon = (ImageView) convertView.findViewById(R.id.imgWin);
+                titleMain = convertView.findViewById(R.id.titleMain);
+                title = convertView.findViewById(R.id.title);
+                poster = convertView.findViewById(R.id.poster);
+                titleLayout = convertView.findViewById(R.id.lnrTitle);
+                customLayout = convertView.findViewById(R.id.lnrCustom);
+                list = convertView.findViewById(R.id.list);
+                winIcon = convertView.findViewById(R.id.imgWin);
             }else if(layoutType.equals("box")) {
-                title = (TextView) convertView.findViewById(R.id.title);
-                poster = (ImageView) convertView.findViewById(R.id.poster);
-                gross = (TextView) convertView.findViewById(R.id.gross);
-                weekend = (TextView) convertView.findViewById(R.id.weekend);
-                allCount = (TextView) convertView.findViewById(R.id.all);
-                number = (TextView) convertView.findViewById(R.id.number);
+                title = convertView.findViewById(R.id.title);
+                poster = convertView.findViewById(R.id.poster);
+                gross = convertView.findViewById(R.id.gross);
+                weekend = convertView.findViewById(R.id.weekend);
+                allCount = convertView.findViewById(R.id.all);
+                number = convertView.findViewById(R.id.number);
             }else if(layoutType.equals("table")) {
-                title = (TextView) convertView.findViewById(R.id.title);
-                poster = (ImageView) convertView.findViewById(R.id.poster);
-                season = (TextView) convertView.findViewById(R.id.season);
-                time = (TextView) convertView.findViewById(R.id.time);
+                title = convertView.findViewById(R.id.title);
+                poster = convertView.findViewById(R.id.poster);
+                season = convertView.findViewById(R.id.season);
+                time = convertView.findViewById(R.id.time);
             }else if(layoutType.equals("watch")) {
-                title = (TextView) convertView.findViewById(R.id.title);
-                poster = (ImageView) convertView.findViewById(R.id.poster);
-                deleteButton = (ImageView) convertView.findViewById(R.id.imgDelete);
+                title = convertView.findViewById(R.id.title);
+                poster = convertView.findViewById(R.id.poster);
+                deleteButton = convertView.findViewById(R.id.imgDelete);
             }else if(layoutType.equals("ticket") || layoutType.equals("trans") ) {
-                title = (TextView) convertView.findViewById(R.id.title);
-                active = (TextView) convertView.findViewById(R.id.active);
+                title = convertView.findViewById(R.id.title);
+                active = convertView.findViewById(R.id.active);
             }else if(layoutType.equals("view") ) {
-                text = (TextView) convertView.findViewById(R.id. text);
-                date = (TextView) convertView.findViewById(R.id.date);
-                sender = (TextView) convertView.findViewById(R.id.sender);
+                text = convertView.findViewById(R.id.text);
+                date = convertView.findViewById(R.id.date);
+                sender = convertView.findViewById(R.id.sender);
             }else if(layoutType.equals("request") ) {
-                text = (TextView) convertView.findViewById(R.id. text);
-                active = (TextView) convertView.findViewById(R.id.active);
-                title = (TextView) convertView.findViewById(R.id.title);
-                openButton = (TextView) convertView.findViewById(R.id.open);
+                text = convertView.findViewById(R.id.text);
+                active = convertView.findViewById(R.id.active);
+                title = convertView.findViewById(R.id.title);
+                openButton = convertView.findViewById(R.id.open);
             }
         }
     }

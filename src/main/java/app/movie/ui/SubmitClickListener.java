@@ -10,6 +10,8 @@ import app.co.kingmovie.PageActivity;
 
 import app.media.util.RequestQueues;
 
+import com.android.volley.Request;
+
 /**
  * The activity argument is not kept.
  */
@@ -33,6 +35,6 @@ public class SubmitClickListener implements View.OnClickListener {
         this.layout.setAlpha(0.2f);
         this.messageView.setText("لطفا صبر نمایید ...");
         this.messageView.setVisibility(View.VISIBLE);
-        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(new FormSubmitRequest(this, 1, KingMovieApp.baseUrl + "/?type=new", new FormResponseListener(this), new FormErrorListener(this)));
+        RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(new FormSubmitRequest(this, Request.Method.POST, KingMovieApp.baseUrl + "/?type=new", new FormResponseListener(this), new FormErrorListener(this)));
     }
 }
