@@ -17,24 +17,24 @@ import app.co.kingmovie.MovieActivity;
 public class PlayerLaunchTask implements Runnable {
     public final FadeClickListener params;
 
-    public PlayerLaunchTask(FadeClickListener params) {
-        this.params = params;
+    public PlayerLaunchTask(FadeClickListener listener) {
+        this.params = listener;
     }
 
     @Override
     public void run() {
         this.params.layout.setAlpha(1f);
         Context context = KingMovieApp.appContext;
-        boolean colibriInstalled = true;
+        boolean mxPlayerInstalled = true;
         try {
             PackageManager pm = context.getPackageManager();
             // The lookup only tests whether the package exists; its result is unused.
             PackageInfo info = pm.getPackageInfo("com.mxtech.videoplayer.ad", PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e){
-            colibriInstalled = false;
+            mxPlayerInstalled = false;
         }
         // If the package is absent, or its activity cannot be started, the in-app player plays it.
-        if (colibriInstalled) {
+        if (mxPlayerInstalled) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.mxtech.videoplayer.ad");

@@ -26,24 +26,24 @@ public class SliderFragment extends Fragment {
     public String vote;
     public String doubleFlag;
 
-    public SliderFragment(String id, String poster, String title, String year, String vote, String doubleSeries) {
+    public SliderFragment(String id, String poster, String title, String year, String vote, String doubleFlag) {
         this.id = id;
         this.poster = poster;
         this.title = title;
         this.year = year;
         this.vote = vote;
-        this.doubleFlag = doubleSeries;
+        this.doubleFlag = doubleFlag;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_slider, container, false);
-        LinearLayout lnrVote = (LinearLayout) rootView.findViewById(R.id.lnrVote);
-        ImageView iv = (ImageView) rootView.findViewById(R.id.imgPoster);
-        TextView titleView = (TextView) rootView.findViewById(R.id.title);
-        TextView yearView = (TextView) rootView.findViewById(R.id.year);
-        final TextView txtVote = (TextView) rootView.findViewById(R.id.txtVote);
-        LinearLayout lnrDouble = (LinearLayout) rootView.findViewById(R.id.lnrDouble);
+        LinearLayout lnrVote = rootView.findViewById(R.id.lnrVote);
+        ImageView posterView = rootView.findViewById(R.id.imgPoster);
+        TextView titleView = rootView.findViewById(R.id.title);
+        TextView yearView = rootView.findViewById(R.id.year);
+        final TextView txtVote = rootView.findViewById(R.id.txtVote);
+        LinearLayout lnrDouble = rootView.findViewById(R.id.lnrDouble);
         titleView.setText(title);
         yearView.setText(year);
         txtVote.setText(vote);
@@ -54,17 +54,17 @@ public class SliderFragment extends Fragment {
         // For a 1080 px screen: 1080 / 3.2 = 337, minus 50 = 287, doubled = 574, leaving 506;
         // height 506 × 1.5 = 759.
         int width = (int) (KingMovieApp.screenWidth / 3.2);
-        int w1 = width - space;
-        int w2 = w1 * 2;
-        int newWidth = KingMovieApp.screenWidth - w2;
-        double h1 = newWidth * 1.5;
-        iv.getLayoutParams().height = (int) h1;
-        iv.requestLayout();
+        int sideWidth = width - space;
+        int sidesWidth = sideWidth * 2;
+        int newWidth = KingMovieApp.screenWidth - sidesWidth;
+        double posterHeight = newWidth * 1.5;
+        posterView.getLayoutParams().height = (int) posterHeight;
+        posterView.requestLayout();
         KingMovieApp.applyFont(KingMovieApp.currentActivity, lnrVote, "samim_bold");
         KingMovieApp.applyFont(KingMovieApp.currentActivity, titleView, "samim_bold");
         KingMovieApp.applyFont(KingMovieApp.currentActivity, yearView, "samim");
         KingMovieApp.applyFont(KingMovieApp.currentActivity, lnrDouble, "samim");
-        Picasso.get().load(this.poster).into(iv, null);
+        Picasso.get().load(this.poster).into(posterView, null);
         rootView.setOnClickListener(new SliderClickListener(this));
         return rootView;
     }

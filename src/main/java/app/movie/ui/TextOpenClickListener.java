@@ -7,8 +7,8 @@ import app.co.kingmovie.KingMovieApp;
 public final class TextOpenClickListener implements View.OnClickListener {
     public final String url;
 
-    public TextOpenClickListener(String url1) {
-        this.url = url1;
+    public TextOpenClickListener(String url) {
+        this.url = url;
     }
 
     /**
