@@ -21,11 +21,11 @@ public class TicketRequest extends StringRequest {
      * @param method the method
      * @param url the url
      * @param listener the listener
-     * @param errorLisneter the error lisneter
+     * @param errorListener the error listener
      */
-    public TicketRequest(final TicketActivity ticketActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorLisneter) {
-        // The activity argument is not kept. Only the method, url and listeners are passed to j.
-        super(method, url, listener, errorLisneter);
+    public TicketRequest(final TicketActivity ticketActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        // The activity argument is not kept. Only the method, url and listeners are passed to StringRequest.
+        super(method, url, listener, errorListener);
     }
 
     /**

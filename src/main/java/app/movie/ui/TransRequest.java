@@ -16,8 +16,8 @@ import java.util.Map;
 public class TransRequest extends StringRequest {
 
 
-    public TransRequest(TransActivity trans, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
-        super(method, url, strb_2, errorListener);
+    public TransRequest(TransActivity trans, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     // request headers

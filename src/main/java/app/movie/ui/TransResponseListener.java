@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Response listener that fills the transaction list.
  */
-public class TransResponseListener implements Response.Listener {
+public class TransResponseListener implements Response.Listener<String> {
 
     /** The trans activity. */
     public final TransActivity transActivity;
@@ -24,11 +24,11 @@ public class TransResponseListener implements Response.Listener {
      * @param response the response
      */
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // Any JSON error, including a missing status, error or message key, is only printed, and
         // the rest is skipped.
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             String status  = object.getString("status");
             String error   = object.getString("error");
             String message = object.getString("message");

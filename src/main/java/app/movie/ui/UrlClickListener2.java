@@ -7,8 +7,8 @@ import app.co.kingmovie.KingMovieApp;
 public final class UrlClickListener2 implements View.OnClickListener {
     public final String url;
 
-    public UrlClickListener2(String url1) {
-        this.url = url1;
+    public UrlClickListener2(String url) {
+        this.url = url;
     }
 
     /**

@@ -9,13 +9,12 @@ import org.json.JSONObject;
  * Parses the reply and keeps nothing. A missing key, including "code" when the status is "ok",
  * only prints a stack trace.
  */
-public class VerifyResponseListener implements Response.Listener {
+public class VerifyResponseListener implements Response.Listener<String> {
     public VerifyResponseListener(RowAdapter.ViewHolder holder) {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject result = new JSONObject(response);
             String status  = result.getString("status");

@@ -13,8 +13,8 @@ public class ViewRequest extends StringRequest {
 
     public final ViewActivity activity;
 
-    public ViewRequest(ViewActivity activity, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
-        super(method, url, strb_2, errorListener);
+    public ViewRequest(ViewActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public class VoteRequest extends StringRequest {
     public final String id;
     public final String way;
 
-    public VoteRequest(MovieActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String id, String way) {
+    public VoteRequest(MovieActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String id, String way) {
         super(method, url, listener, errorListener);
         this.id = id;
         this.way = way;

@@ -12,8 +12,8 @@ import java.util.Map;
 public class WatchRequest extends StringRequest {
 
 
-    public WatchRequest(WatchActivity watch, int method, String url, Response.Listener strb_2, Response.ErrorListener errorListener) {
-        super(method, url, strb_2, errorListener);
+    public WatchRequest(WatchActivity watch, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     // request headers

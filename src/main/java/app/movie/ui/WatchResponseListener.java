@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills WatchActivity's items with id, poster, title and year taken from data.list.
  */
-public class WatchResponseListener implements Response.Listener {
+public class WatchResponseListener implements Response.Listener<String> {
 
     public final WatchActivity activity;
 
@@ -23,13 +23,11 @@ public class WatchResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-
-        String result = (String) response;
+    public void onResponse(String response) {
 
         try {
 
-            JSONObject mainObject = new JSONObject(result);
+            JSONObject mainObject = new JSONObject(response);
 
             String status = mainObject.getString("status");
             String error = mainObject.getString("error");
@@ -53,7 +51,7 @@ public class WatchResponseListener implements Response.Listener {
 
                 JSONArray list = dataObject.getJSONArray("list");
 
-                // An empty list shows errorView instead of notifying the adapter.
+                // An empty list shows txtError instead of notifying the adapter.
                 if(list.length() > 0) {
 
                     for(int i = 0; i < list.length(); i++) {
