@@ -3,6 +3,7 @@ package app.co.kingmovie;
 import app.media.util.RequestQueues;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import app.movie.ui.RowAdapter;
 
 import app.util.text.StringUtils;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -45,28 +47,27 @@ public class AwardActivity extends DrawerActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
-        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
-        this.listView = (ListView) findViewById(R.id.listView);
-        this.titleView = (TextView) findViewById(R.id.txtTitle);
-        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
-        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
-        this.yearsScroll = (HorizontalScrollView) findViewById(R.id.scrYearsList);
-        this.yearsLayout = (LinearLayout) findViewById(R.id.lnrYearsList);
+        this.loadingIndicator = findViewById(R.id.avLoading);
+        this.rootLayout = findViewById(R.id.lnrMain);
+        this.listView = findViewById(R.id.listView);
+        this.titleView = findViewById(R.id.txtTitle);
+        this.topLayout = findViewById(R.id.lnrTop);
+        this.circleLayout = findViewById(R.id.lnrCircle);
+        this.yearsScroll = findViewById(R.id.scrYearsList);
+        this.yearsLayout = findViewById(R.id.lnrYearsList);
         KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         Bundle extras = getIntent().getExtras();
-        String str = "id";
         if (extras != null) {
             // If extras exist but have no "id", getString returns null and replaces the empty
             // default.
-            this.id = extras.getString(str);
+            this.id = extras.getString("id");
             // The year is optional; without it the field keeps its empty default.
             if (extras.containsKey("year")) {
                 this.year = extras.getString("year");
             }
         }
         // hide the navigation bar
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         this.items = new ArrayList<>();
         this.adapter = new RowAdapter(this.items, "award");
         this.listView.setAdapter(this.adapter);
@@ -76,16 +77,16 @@ public class AwardActivity extends DrawerActivity {
         // Only this screen passes a years layout; the other screens pass null here.
         KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, this.yearsLayout);
         // The list starts empty, and this method adds nothing before the request completes.
-        AwardRequest awardRequest = new AwardRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=award"), new AwardResponseHandler(this), new AwardErrorListener(this));
+        AwardRequest awardRequest = new AwardRequest(this, Request.Method.POST, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=award"), new AwardResponseHandler(this), new AwardErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(awardRequest);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Runs on every focus gain. 4866 is 4096 (immersive sticky), 512 and 256 (hide-navigation
         // and stable layout), and 2 (hide navigation).
-        if (z) {
+        if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
             getWindow().getDecorView().setSystemUiVisibility(4866);
         }

@@ -3,6 +3,7 @@ package app.co.kingmovie;
 import app.media.util.RequestQueues;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import app.movie.ui.RowAdapter;
 
 import app.util.text.StringUtils;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -40,38 +42,37 @@ public class BestActivity extends DrawerActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
-        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
-        this.listView = (ListView) findViewById(R.id.listView);
-        this.titleView = (TextView) findViewById(R.id.txtTitle);
-        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
-        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
+        this.loadingIndicator = findViewById(R.id.avLoading);
+        this.rootLayout = findViewById(R.id.lnrMain);
+        this.listView = findViewById(R.id.listView);
+        this.titleView = findViewById(R.id.txtTitle);
+        this.topLayout = findViewById(R.id.lnrTop);
+        this.circleLayout = findViewById(R.id.lnrCircle);
         KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         Bundle extras = getIntent().getExtras();
-        String str = "id";
         if (extras != null) {
             // A missing "id" key gives null rather than the empty default.
-            this.id = extras.getString(str);
+            this.id = extras.getString("id");
         }
         this.items = new ArrayList<>();
         // The "top" tag is passed to RowAdapter; the other screens pass their own tag.
         this.adapter = new RowAdapter(this.items, "top");
         // hide the navigation bar
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         this.listView.setAdapter(this.adapter);
         // Null means there is no years row to move with the header on this screen.
         KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, null);
         // The list stays empty until this single request completes; nothing else here adds rows.
-        BestRequest bestRequest = new BestRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=best"), new BestResponseHandler(this), new BestErrorListener(this));
+        BestRequest bestRequest = new BestRequest(this, Request.Method.POST, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=best"), new BestResponseHandler(this), new BestErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(bestRequest);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Runs on every focus gain. 4866 combines immersive sticky, layout stable and
         // hide-navigation layout, and hide navigation (4096+256+512+2).
-        if (z) {
+        if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
             getWindow().getDecorView().setSystemUiVisibility(4866);
         }

@@ -3,6 +3,7 @@ package app.co.kingmovie;
 import app.media.util.RequestQueues;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import app.movie.ui.RowAdapter;
 
 import app.util.text.StringUtils;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -39,12 +41,12 @@ public class BoxActivity extends DrawerActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
-        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
-        this.listView = (ListView) findViewById(R.id.listView);
-        this.titleView = (TextView) findViewById(R.id.txtTitle);
-        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
-        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
+        this.loadingIndicator = findViewById(R.id.avLoading);
+        this.rootLayout = findViewById(R.id.lnrMain);
+        this.listView = findViewById(R.id.listView);
+        this.titleView = findViewById(R.id.txtTitle);
+        this.topLayout = findViewById(R.id.lnrTop);
+        this.circleLayout = findViewById(R.id.lnrCircle);
         KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         // The title is fixed here because this screen takes no title from its intent.
         this.titleView.setText("باکس آفیس");
@@ -52,20 +54,20 @@ public class BoxActivity extends DrawerActivity {
         this.adapter = new RowAdapter(this.items, "box");
         this.listView.setAdapter(this.adapter);
         // hide the navigation bar
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // Null because this screen has no years row.
         KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, null);
         // Issued once per onCreate; recreating the activity queues the request again.
-        BoxRequest boxRequest = new BoxRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=box"), new BoxResponseHandler(this), new BoxErrorListener(this));
+        BoxRequest boxRequest = new BoxRequest(this, Request.Method.POST, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=box"), new BoxResponseHandler(this), new BoxErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(boxRequest);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Runs on every focus gain. 4866 = 4096 + 512 + 256 + 2: immersive sticky, both layout
         // flags, and hide navigation.
-        if (z) {
+        if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
             getWindow().getDecorView().setSystemUiVisibility(4866);
         }

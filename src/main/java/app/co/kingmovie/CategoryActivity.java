@@ -3,6 +3,7 @@ package app.co.kingmovie;
 import app.media.util.RequestQueues;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import app.movie.ui.RowAdapter;
 
 import app.util.text.StringUtils;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -57,36 +59,36 @@ public class CategoryActivity extends DrawerActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
-        this.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.lnrMain);
-        this.listView = (ListView) findViewById(R.id.listView);
-        this.titleView = (TextView) findViewById(R.id.txtTitle);
-        this.topLayout = (LinearLayout) findViewById(R.id.lnrTop);
-        this.circleLayout = (LinearLayout) findViewById(R.id.lnrCircle);
+        this.loadingIndicator = findViewById(R.id.avLoading);
+        this.rootLayout = findViewById(R.id.lnrMain);
+        this.listView = findViewById(R.id.listView);
+        this.titleView = findViewById(R.id.txtTitle);
+        this.topLayout = findViewById(R.id.lnrTop);
+        this.circleLayout = findViewById(R.id.lnrCircle);
         KingMovieApp.applyFont(KingMovieApp.appContext, this.titleView, "samim");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Any extras at all mean "params" must be present; a null map makes getParam throw
             // NullPointerException.
-            HashMap serializableExtra = (HashMap) getIntent().getSerializableExtra("params");
-            this.way = getParam(serializableExtra, "way");
-            this.cast = getParam(serializableExtra, "cast");
-            this.title = getParam(serializableExtra, "title");
-            this.genre = getParam(serializableExtra, "genre");
-            this.lang = getParam(serializableExtra, "lang");
-            this.country = getParam(serializableExtra, "country");
-            this.score = getParam(serializableExtra, "score");
-            this.age = getParam(serializableExtra, "age");
-            this.sort = getParam(serializableExtra, "sort");
+            HashMap params = (HashMap) getIntent().getSerializableExtra("params");
+            this.way = getParam(params, "way");
+            this.cast = getParam(params, "cast");
+            this.title = getParam(params, "title");
+            this.genre = getParam(params, "genre");
+            this.lang = getParam(params, "lang");
+            this.country = getParam(params, "country");
+            this.score = getParam(params, "score");
+            this.age = getParam(params, "age");
+            this.sort = getParam(params, "sort");
             // The keys "from", "to" and "double" fill fields with different names.
-            this.fromYear = getParam(serializableExtra, "from");
-            this.toYear = getParam(serializableExtra, "to");
-            this.doubleFeature = getParam(serializableExtra, "double");
+            this.fromYear = getParam(params, "from");
+            this.toYear = getParam(params, "to");
+            this.doubleFeature = getParam(params, "double");
             // The title comes from the extras, not from the params map.
             this.titleView.setText(extras.getString("title"));
         }
         // hide the navigation bar
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         this.items = new ArrayList<>();
         this.adapter = new RowAdapter(this.items, "search");
         this.listView.setAdapter(this.adapter);
@@ -106,8 +108,8 @@ public class CategoryActivity extends DrawerActivity {
      * A missing key gives "", matching the fields' defaults; a key that maps to null still returns
      * null.
      */
-    public final String getParam(HashMap<String, String> hashMap, String str) {
-        return hashMap.containsKey(str) ? hashMap.get(str) : "";
+    public final String getParam(HashMap<String, String> params, String key) {
+        return params.containsKey(key) ? params.get(key) : "";
     }
 
     /**
@@ -115,16 +117,16 @@ public class CategoryActivity extends DrawerActivity {
      * duplicate loads.
      */
     public final void loadItems() {
-        CategoryRequest categoryRequest = new CategoryRequest(this, 1, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=category"), new CategoryResponseListener(this), new CategoryErrorListener(this));
+        CategoryRequest categoryRequest = new CategoryRequest(this, Request.Method.POST, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=category"), new CategoryResponseListener(this), new CategoryErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(categoryRequest);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Runs on every focus gain; 4866 is immersive sticky (4096) with stable and
         // hide-navigation layout (256, 512) and hide navigation (2).
-        if (z) {
+        if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
             getWindow().getDecorView().setSystemUiVisibility(4866);
         }

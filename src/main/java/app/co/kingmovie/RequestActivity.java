@@ -18,6 +18,7 @@ import app.movie.ui.MovieItem;
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.RowAdapter;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -87,15 +88,15 @@ public class RequestActivity extends DrawerActivity {
         KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
-        PostRequest r = new PostRequest(
+        PostRequest request = new PostRequest(
                 this,
-                1, // request method
+                Request.Method.POST,
                 KingMovieApp.baseUrl + "/?type=request",
                 new RequestResponseHandler(this),
                 new RequestErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the handlers
         // receive this activity.
-        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(request);
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.movie.ui.TableRequest;
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.RowAdapter;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -92,15 +93,15 @@ public class TableActivity extends DrawerActivity {
         KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, lnrYearsList);
         
         // send API request
-        TableRequest r = new TableRequest(
+        TableRequest request = new TableRequest(
                 this,
-                1, // request method
+                Request.Method.POST,
                 KingMovieApp.baseUrl + "/?type=table",
                 new TableWeekResponseListener(this),
                 new TableErrorListener(this));
         // Queued after itemId is read and the adapter is set, because the request receives this
         // activity.
-        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(request);
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.movie.ui.TicketRequest;
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.RowAdapter;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -88,15 +89,15 @@ public class TicketActivity extends DrawerActivity {
         KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
-        TicketRequest r = new TicketRequest(
+        TicketRequest request = new TicketRequest(
                 this,
-                1, // request method
+                Request.Method.POST,
                 KingMovieApp.baseUrl + "/?type=ticket",
                 new TicketResponseListener(this),
                 new TicketErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the listeners
         // receive this activity.
-        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(request);
     }
 
     @Override

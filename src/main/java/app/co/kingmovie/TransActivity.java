@@ -18,6 +18,7 @@ import app.movie.ui.TransRequest;
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.RowAdapter;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -84,15 +85,15 @@ public class TransActivity extends DrawerActivity {
         KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
-        TransRequest r = new TransRequest(
+        TransRequest request = new TransRequest(
                 this,
-                1, // request method
+                Request.Method.POST,
                 KingMovieApp.baseUrl + "/?type=trans",
                 new TransResponseListener(this),
                 new TransErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the listeners
         // receive this activity.
-        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(request);
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.movie.ui.ViewRequest;
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.RowAdapter;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -96,15 +97,15 @@ public class ViewActivity extends DrawerActivity {
         KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
-        ViewRequest r = new ViewRequest(
+        ViewRequest request = new ViewRequest(
                 this,
-                1, // request method
+                Request.Method.POST,
                 KingMovieApp.baseUrl + "/?type=view",
                 new ViewCommentsResponseListener(this),
                 new ViewErrorListener(this));
         // Queued after ticketCode is read and the adapter is set, because the request receives
         // this activity.
-        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(request);
     }
 
     @Override

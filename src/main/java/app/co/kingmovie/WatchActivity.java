@@ -17,6 +17,7 @@ import app.movie.ui.WatchRequest;
 import app.movie.ui.DrawerActivity;
 import app.movie.ui.RowAdapter;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -76,15 +77,15 @@ public class WatchActivity extends DrawerActivity {
         KingMovieApp.bindScrollListener(listView, lnrCircle, lnrTop, null);
 
         // send API request
-        WatchRequest r = new WatchRequest(
+        WatchRequest request = new WatchRequest(
                 this,
-                1, // request method
+                Request.Method.POST,
                 KingMovieApp.baseUrl + "/?type=watch",
                 new WatchResponseListener(this),
                 new WatchErrorListener(this));
         // Queued last, once every view, the list and the adapter exist, because the listeners
         // receive this activity.
-        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(r);
+        RequestQueues.getInstance( KingMovieApp.appContext ).addToRequestQueue(request);
     }
 
     @Override
