@@ -36,6 +36,7 @@ import app.movie.ui.IndexTab3ClickListener;
 import app.movie.ui.SearchButtonListener;
 import app.movie.ui.SearchClickListener2;
 
+import com.android.volley.Request;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -162,21 +163,21 @@ public class IndexActivity extends DrawerActivity {
         padding = padding - 90;
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        float myFloat = ((float) padding) / (size.x - padding * 2);
+        float paddingRatio = ((float) padding) / (size.x - padding * 2);
         viewPager = findViewById(R.id.viewPager);
         viewPager.setClipToPadding(false);
-        viewPager.setPageTransformer(false, new ScalePageTransformer(0, 0, 0.65f, myFloat));
+        viewPager.setPageTransformer(false, new ScalePageTransformer(0, 0, 0.65f, paddingRatio));
         viewPager.setPageMargin(-90);
         viewPager.setPadding(padding, 0, padding, 0);
         int width = KingMovieApp.screenWidth;
         width = width - padding * 2;
         int height = (int) (width * 1.5);
-        LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        l.height = height + KingMovieApp.dp(40);
-        viewPager.setLayoutParams(l);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.height = height + KingMovieApp.dp(40);
+        viewPager.setLayoutParams(layoutParams);
         viewPager.addOnPageChangeListener(new IndexPageChangeListener(this));
         String pageUrl = KingMovieApp.baseUrl + "/?type=home";
-        IndexRequest postReq = new IndexRequest(this, 1, pageUrl, new IndexResponseHandler(this), new IndexErrorListener(this));
+        IndexRequest postReq = new IndexRequest(this, Request.Method.POST, pageUrl, new IndexResponseHandler(this), new IndexErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(postReq);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         mainScroll.getViewTreeObserver().addOnScrollChangedListener(new IndexScrollListener(this));

@@ -20,6 +20,7 @@ import app.movie.ui.MainRefreshClickListener;
 import app.movie.ui.MainSilentErrorListener;
 import app.movie.ui.MainUpdateRunnable;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 public class MainActivity extends DrawerActivity {
@@ -54,7 +55,7 @@ public class MainActivity extends DrawerActivity {
             checkCount++;
             if (!currentDomain.equals("")) {
                 String checkUrl = currentDomain + "/?type=check";
-                StringRequest postReq = new StringRequest(1, checkUrl, new DomainCheckListener(this, currentDomain), new MainErrorListener(this));
+                StringRequest postReq = new StringRequest(Request.Method.POST, checkUrl, new DomainCheckListener(this, currentDomain), new MainErrorListener(this));
                 RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(postReq);
             }
         }
@@ -67,7 +68,7 @@ public class MainActivity extends DrawerActivity {
         }
     }
     public final void fetchDomain() {
-        StringRequest postReq = new StringRequest(1, KingMovieApp.analyticsUrl, new DomainDecodeListener(this), new MainSilentErrorListener(this));
+        StringRequest postReq = new StringRequest(Request.Method.POST, KingMovieApp.analyticsUrl, new DomainDecodeListener(this), new MainSilentErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(postReq);
     }
 
@@ -76,11 +77,11 @@ public class MainActivity extends DrawerActivity {
         boolean open = false;
         if (extras != null) {
             String objectType = extras.getString("type");
-            String objectToken = extras.getString("value");
+            String objectValue = extras.getString("value");
             KingMovieApp.currentActivity = activity;
             if (objectType != null) {
                 if (objectType.equals("movie")) {
-                    KingMovieApp.openMovie(objectToken);
+                    KingMovieApp.openMovie(objectValue);
                     activity.finish();
                 } else if (objectType.equals("ticket")) {
                     KingMovieApp.openTicket();
@@ -89,7 +90,7 @@ public class MainActivity extends DrawerActivity {
                     open = true;
                 } else if (objectType.equals("url")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(objectToken));
+                    intent.setData(Uri.parse(objectValue));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent chooserIntent = Intent.createChooser(intent, "Select a browser");

@@ -24,11 +24,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public NotificationManager notificationManager;
 
     @Override
-    public void onNewToken(String s) {
-        KingMovieApp.userToken = s;
+    public void onNewToken(String token) {
+        KingMovieApp.userToken = token;
         // Saved for KingMovieApp.onCreate, as this is called only when the token changes.
         SharedPreferences.Editor editor = getSharedPreferences("information", Context.MODE_PRIVATE).edit();
-        editor.putString("userToken", s);
+        editor.putString("userToken", token);
         editor.commit();
     }
 
@@ -59,14 +59,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("type", intentType);
         intent.putExtra("value", intentValue);
-        int sdkVersion = Build.VERSION.SDK_INT;
         if (notificationManager == null)
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel("1") == null) {
-                String description = "StreamBox";
-                NotificationChannel channel = new NotificationChannel("1", description, NotificationManager.IMPORTANCE_HIGH);
+                String channelName = "StreamBox";
+                NotificationChannel channel = new NotificationChannel("1", channelName, NotificationManager.IMPORTANCE_HIGH);
                 channel.enableVibration(true);
                 channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 notificationManager.createNotificationChannel(channel);
