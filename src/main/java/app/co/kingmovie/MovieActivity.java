@@ -58,11 +58,13 @@ import app.movie.ui.VoteRequest;
 import app.movie.ui.FavoriteResponse;
 import app.movie.ui.ScrollToggleListener;
 
+import com.android.volley.Request;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -164,8 +166,7 @@ public class MovieActivity extends DrawerActivity {
 
             playerView.setPlayer(activity.player);
 
-            SimpleExoPlayer player = activity.player;
-            player.setMediaItem(mediaItem);
+            activity.player.setMediaItem(mediaItem);
             activity.player.prepare();
             activity.player.setPlayWhenReady(true);
 
@@ -202,7 +203,7 @@ public class MovieActivity extends DrawerActivity {
         EditText commentText = activity.findViewById(R.id.edtCommentText);
         String apiUrl = KingMovieApp.baseUrl + "/?type=addComment";
 
-        CommentRequest request = new CommentRequest(activity, 1, apiUrl, new SubmitResponseListener(activity, commentText), new MovieFailListener(activity), commentText);
+        CommentRequest request = new CommentRequest(activity, Request.Method.POST, apiUrl, new SubmitResponseListener(activity, commentText), new MovieFailListener(activity), commentText);
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
 
     }
@@ -216,7 +217,7 @@ public class MovieActivity extends DrawerActivity {
 
         String apiUrl = KingMovieApp.baseUrl + "/?type=addWatch";
 
-        MovieDetailRequest request = new MovieDetailRequest(activity, 1, apiUrl, new FavoriteResponse(activity), new FadeErrorListener(activity, activity.watchLayout));
+        MovieDetailRequest request = new MovieDetailRequest(activity, Request.Method.POST, apiUrl, new FavoriteResponse(activity), new FadeErrorListener(activity, activity.watchLayout));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
 
     }
@@ -228,8 +229,6 @@ public class MovieActivity extends DrawerActivity {
     public final void stopPlayback() {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-
-        SimpleExoPlayer player = this.player;
 
         if ( player != null ) {
 
@@ -273,16 +272,16 @@ public class MovieActivity extends DrawerActivity {
             if ( type.equals("application/octet-stream") || type.equals("application/x-subrip") || type.equals("text/plain") || extension.equals(".srt") || extension.equals(".SRT") ) {
 
                 String userAgent = Util.getUserAgent(this, "exo-demo");
-                DefaultDataSourceFactory dss = new DefaultDataSourceFactory(this, userAgent);
+                DefaultDataSourceFactory subtitleDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
 
                 Uri videoUri = Uri.parse(videoUrl);
 
-                String userMABC = Util.getUserAgent(this, "exo-demo");
-                DefaultDataSourceFactory dssf = new DefaultDataSourceFactory(this, userMABC);
-                DefaultExtractorsFactory efa = new DefaultExtractorsFactory();
-                Handler eh = new Handler();
+                String videoUserAgent = Util.getUserAgent(this, "exo-demo");
+                DefaultDataSourceFactory videoDataSourceFactory = new DefaultDataSourceFactory(this, videoUserAgent);
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                Handler handler = new Handler();
 
-                mediaSource = new ProgressiveMediaSource.Factory(dssf, efa).createMediaSource(MediaItem.fromUri(videoUri));
+                mediaSource = new ProgressiveMediaSource.Factory(videoDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(videoUri));
 
                 // Index 0 holds the video source rebuilt from videoUrl and index 1 holds the
                 // picked subtitle file. Both are handed to MergingMediaSource together.
@@ -291,14 +290,14 @@ public class MovieActivity extends DrawerActivity {
 
                 // The subtitle track is always labelled SubRip and "Persian", whatever the picked
                 // file contains.
-                Format textFormat = Format.createTextSampleFormat(null, "application/x-subrip", 1, "Persian", 1, 0L, null);
+                Format textFormat = Format.createTextSampleFormat(null, "application/x-subrip", C.SELECTION_FLAG_DEFAULT, "Persian", 1, 0L, null);
 
                 String mimeType = textFormat.sampleMimeType;
 
                 sources[1] =
-                        new SingleSampleMediaSource.Factory(dss).setTreatLoadErrorsAsEndOfStream(false).createMediaSource(
+                        new SingleSampleMediaSource.Factory(subtitleDataSourceFactory).setTreatLoadErrorsAsEndOfStream(false).createMediaSource(
                                 new MediaItem.Subtitle(subtitleUri, mimeType, textFormat.language, textFormat.selectionFlags),
-                                -9223372036854775807L);
+                                C.TIME_UNSET);
 
                 MergingMediaSource mediaSourceWithSubtitle = new MergingMediaSource(sources);
 
@@ -311,7 +310,7 @@ public class MovieActivity extends DrawerActivity {
 
                     savePosition = player.getCurrentPosition();
 
-                    player.setMediaSources(Collections.singletonList(mediaSourceWithSubtitle), 0, -9223372036854775807L);
+                    player.setMediaSources(Collections.singletonList(mediaSourceWithSubtitle), 0, C.TIME_UNSET);
                     player.prepare();
 
                     player.setPlayWhenReady(true);
@@ -441,7 +440,7 @@ public class MovieActivity extends DrawerActivity {
 
         // The request is queued only after every view field is bound, because its listeners are
         // handed this activity.
-        MovieDetailRequest request = new MovieDetailRequest(this, 1, apiUrl, new MovieDetailListener(this), new MovieErrorListener(this));
+        MovieDetailRequest request = new MovieDetailRequest(this, Request.Method.POST, apiUrl, new MovieDetailListener(this), new MovieErrorListener(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
 
         mainScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollToggleListener(this));
@@ -489,7 +488,7 @@ public class MovieActivity extends DrawerActivity {
 
                     final View commentView = LayoutInflater.from(KingMovieApp.appContext).inflate(R.layout.comment, null);
 
-                    ImageView posterComment = commentView.findViewById(R.id.poster);
+                    ImageView avatarImage = commentView.findViewById(R.id.poster);
                     ImageView likeImage = commentView.findViewById(R.id.imgLike);
                     ImageView dislikeImage = commentView.findViewById(R.id.imgDislike);
                     TextView nameText = commentView.findViewById(R.id.name);
@@ -510,7 +509,7 @@ public class MovieActivity extends DrawerActivity {
                     likeText.setText(like);
                     dislikeText.setText(dislike);
 
-                    com.squareup.picasso.Picasso.get().load(avatar).into( posterComment, null);
+                    com.squareup.picasso.Picasso.get().load(avatar).into( avatarImage, null);
 
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, commentView, "samim");
                     KingMovieApp.applyFont(KingMovieApp.currentActivity, nameText, "samim_bold");
@@ -545,7 +544,7 @@ public class MovieActivity extends DrawerActivity {
         view.setAlpha(0.3f);
         Log.i("errorCheck", "000");
         String apiUrl = KingMovieApp.baseUrl + "/?type=addLike";
-        VoteRequest request = new VoteRequest(this, 1, apiUrl, new LikeResponseListener(this, view), new FadeErrorListener(this, view), commentId, way);
+        VoteRequest request = new VoteRequest(this, Request.Method.POST, apiUrl, new LikeResponseListener(this, view), new FadeErrorListener(this, view), commentId, way);
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
 
     }
@@ -654,36 +653,36 @@ public class MovieActivity extends DrawerActivity {
 
                 }
 
-                TextView textLayout = new TextView( KingMovieApp.currentActivity );
+                TextView tagView = new TextView( KingMovieApp.currentActivity );
 
-                String m = ", ";
+                String separator = ", ";
 
                 // The last tag gets no separator. Genres use the Arabic comma and other types use
                 // ", ".
                 if ( i == jsonArray.length() - 1 ) {
 
-                    m = "";
+                    separator = "";
 
                 } else {
 
                     if ( type.equals("genre") ) {
 
-                        m = "، ";
+                        separator = "، ";
 
                     }
 
                 }
 
-                textLayout.setText(text + m);
-                textLayout.setTextColor(Color.parseColor("#ffffff"));
-                textLayout.setTextSize(12f);
-                textLayout.setGravity(Gravity.RIGHT);
-                textLayout.setSingleLine(Boolean.TRUE);
-                textLayout.setOnClickListener(new FilterClickListener(this, type, id, text));
+                tagView.setText(text + separator);
+                tagView.setTextColor(Color.parseColor("#ffffff"));
+                tagView.setTextSize(12f);
+                tagView.setGravity(Gravity.RIGHT);
+                tagView.setSingleLine(Boolean.TRUE);
+                tagView.setOnClickListener(new FilterClickListener(this, type, id, text));
 
-                KingMovieApp.applyFont(KingMovieApp.currentActivity, textLayout, "samim");
+                KingMovieApp.applyFont(KingMovieApp.currentActivity, tagView, "samim");
 
-                linearLayout.addView(textLayout);
+                linearLayout.addView(tagView);
 
             }
 
@@ -725,7 +724,7 @@ public class MovieActivity extends DrawerActivity {
 
         String apiUrl = KingMovieApp.baseUrl + "/?type=loadComment";
 
-        MovieListRequest request = new MovieListRequest(this, 1, apiUrl, new MovieListListener(this), new MovieErrorListener2(this));
+        MovieListRequest request = new MovieListRequest(this, Request.Method.POST, apiUrl, new MovieListListener(this), new MovieErrorListener2(this));
         RequestQueues.getInstance(KingMovieApp.appContext).addToRequestQueue(request);
 
     }
