@@ -9,11 +9,9 @@ public final class ElevationAnimListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ElevationView elevationView = this.view;
-        Object animatedValue = valueAnimator.getAnimatedValue();
         // Expects a float-valued animator; each update copies the current value into the view's
         // translationZ.
-        elevationView.setTranslationZ(((Float) animatedValue).floatValue());
+        view.setTranslationZ((Float) valueAnimator.getAnimatedValue());
     }
 
     public ElevationAnimListener(ElevationView elevationView) {

@@ -9,11 +9,9 @@ public final class ElevationSyncListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ElevationView elevationView = this.view;
-        Object animatedValue = valueAnimator.getAnimatedValue();
         // Only works with float animators; an int or object animator makes this cast throw
         // ClassCastException.
-        elevationView.setTranslationZ(((Float) animatedValue).floatValue());
+        view.setTranslationZ((Float) valueAnimator.getAnimatedValue());
     }
 
     public ElevationSyncListener(ElevationView elevationView) {

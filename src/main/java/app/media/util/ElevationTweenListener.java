@@ -9,11 +9,9 @@ public final class ElevationTweenListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ElevationView elevationView = this.view;
-        Object animatedValue = valueAnimator.getAnimatedValue();
         // The animated value must be a Float; every frame sets it directly as translationZ on the
         // held view.
-        elevationView.setTranslationZ(((Float) animatedValue).floatValue());
+        view.setTranslationZ((Float) valueAnimator.getAnimatedValue());
     }
 
     public ElevationTweenListener(ElevationView elevationView) {

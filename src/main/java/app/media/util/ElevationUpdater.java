@@ -9,11 +9,9 @@ public final class ElevationUpdater implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ElevationView elevationView = this.view;
-        Object animatedValue = valueAnimator.getAnimatedValue();
         // The animator must produce Float values, such as one built with ofFloat; any other value
         // type throws ClassCastException here.
-        elevationView.setTranslationZ(((Float) animatedValue).floatValue());
+        view.setTranslationZ((Float) valueAnimator.getAnimatedValue());
     }
 
     public ElevationUpdater(ElevationView elevationView) {

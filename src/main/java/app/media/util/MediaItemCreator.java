@@ -15,7 +15,7 @@ public final class MediaItemCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return new MediaBrowserCompat.MediaItem[i];
+    public Object[] newArray(int size) {
+        return new MediaBrowserCompat.MediaItem[size];
     }
 }

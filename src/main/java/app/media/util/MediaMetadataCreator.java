@@ -13,7 +13,7 @@ public final class MediaMetadataCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return new MediaMetadataCompat[i];
+    public Object[] newArray(int size) {
+        return new MediaMetadataCompat[size];
     }
 }

@@ -12,7 +12,7 @@ public final class RatingCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return new RatingCompat[i];
+    public Object[] newArray(int size) {
+        return new RatingCompat[size];
     }
 }
