@@ -265,8 +265,8 @@ public class KingMovieApp extends Application {
             TextView txtGenre = v.findViewById(R.id.txtGenre);
             TextView txtYear = v.findViewById(R.id.txtYear);
             // The same card size as the box strip: a quarter of the screen less 40 px, 1.5 times as high.
-            int w = (int) (screenWidth / 4.1) - (10 * 4);
-            imgPoster.setLayoutParams(new carbon.widget.LinearLayout.LayoutParams(w, (int) (w * 1.5)));
+            int posterWidth = (int) (screenWidth / 4.1) - (10 * 4);
+            imgPoster.setLayoutParams(new carbon.widget.LinearLayout.LayoutParams(posterWidth, (int) (posterWidth * 1.5)));
             txtTitle.setText(item.getString("title"));
             txtGenre.setText(item.getString("genre"));
             txtYear.setText(item.getString("year"));
