@@ -40,12 +40,12 @@ public class CategoryActivity extends DrawerActivity {
     public String title = "";
     public ArrayAdapter adapter;
     public ArrayList<MovieItem> items;
-    public boolean loading = false;
+    public boolean barsHidden = false;
     public String way = "";
     public int page = 1;
     public String cast = "";
     public String genre = "";
-    public boolean hasMore = false;
+    public boolean pageRequested = false;
     public String lang = "";
     public String country = "";
     public String score = "";
@@ -124,11 +124,11 @@ public class CategoryActivity extends DrawerActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus gain; 4866 is immersive sticky (4096) with stable and
-        // hide-navigation layout (256, 512) and hide navigation (2).
+        // Runs on every focus gain.
         if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
-            getWindow().getDecorView().setSystemUiVisibility(4866);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

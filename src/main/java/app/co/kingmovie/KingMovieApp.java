@@ -58,9 +58,9 @@ public class KingMovieApp extends Application {
     // "" means signed out. The token is the push token the server needs to reach this device.
     public static String userSalt = "";
     public static String userToken = "";
+    public static String userMobile = "";
     public static String userEmail = "";
-    public static String userPhone = "";
-    public static String userAvatar = "";
+    public static String userName = "";
     public static String vipActive = "";
     public static String vipExpireDate = "";
     public static String packStatus = "";
@@ -78,8 +78,8 @@ public class KingMovieApp extends Application {
     public static CharSequence[] doubleOptions = {"همه"};
     // Linked maps keep the server's order: pack id, best list id and award slug to title.
     public static Map<String, String> packTitles = new LinkedHashMap<>();
-    public static Map<String, String> sharedParams = new LinkedHashMap<>();
-    public static Map<String, String> cacheParams = new LinkedHashMap<>();
+    public static Map<String, String> bestTitles = new LinkedHashMap<>();
+    public static Map<String, String> awardTitles = new LinkedHashMap<>();
 
     @Override
     public void onCreate() {
@@ -146,7 +146,7 @@ public class KingMovieApp extends Application {
             LinearLayout list = content.findViewById(R.id.lnrList);
             // A null class lets MenuClickListener pick the screen by the row's key.
             Class target = null;
-            Map<String, String> rows = sharedParams;
+            Map<String, String> rows = bestTitles;
             if (type.equals("profile")) {
                 rows = new LinkedHashMap<>();
                 rows.put("watch", "لیست علاقه مندی");
@@ -159,7 +159,7 @@ public class KingMovieApp extends Application {
             } else if (type.equals("listMenuTop")) {
                 target = BestActivity.class;
             } else {
-                rows = cacheParams;
+                rows = awardTitles;
                 target = AwardActivity.class;
             }
             for (Map.Entry<String, String> entry : rows.entrySet()) {

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -108,9 +107,9 @@ public class MovieActivity extends DrawerActivity {
     public SimpleExoPlayer player;
     public MediaSource mediaSource;
 
-    public String movieId, commentOffset = "0";
-    public int commentCount;
-    public boolean isLoading = Boolean.FALSE;
+    public String movieId, replyParentId = "0";
+    public int commentFormTop;
+    public boolean isFullScreen = false;
     public int pageSize = 20;
 
     /**
@@ -279,7 +278,6 @@ public class MovieActivity extends DrawerActivity {
                 String videoUserAgent = Util.getUserAgent(this, "exo-demo");
                 DefaultDataSourceFactory videoDataSourceFactory = new DefaultDataSourceFactory(this, videoUserAgent);
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                Handler handler = new Handler();
 
                 mediaSource = new ProgressiveMediaSource.Factory(videoDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(videoUri));
 
@@ -677,7 +675,7 @@ public class MovieActivity extends DrawerActivity {
                 tagView.setTextColor(Color.parseColor("#ffffff"));
                 tagView.setTextSize(12f);
                 tagView.setGravity(Gravity.RIGHT);
-                tagView.setSingleLine(Boolean.TRUE);
+                tagView.setSingleLine(true);
                 tagView.setOnClickListener(new FilterClickListener(this, type, id, text));
 
                 KingMovieApp.applyFont(KingMovieApp.currentActivity, tagView, "samim");

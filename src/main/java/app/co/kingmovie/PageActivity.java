@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.movie.ui.ChangeClickListener;
@@ -40,7 +39,6 @@ public class PageActivity extends DrawerActivity {
         setContentView(R.layout.activity_page);
         loadingIndicator = findViewById(R.id.avLoading);
         titleView = findViewById(R.id.txtTitle);
-        RelativeLayout mainLayout = findViewById(R.id.lnrMain);
         container = findViewById(R.id.lnrData);
         KingMovieApp.applyFont(this, titleView, "samim_bold");
         Bundle extras = getIntent().getExtras();
@@ -75,9 +73,9 @@ public class PageActivity extends DrawerActivity {
             EditText mobileNumber = formView.findViewById(R.id.edtMobile);
             EditText emailInput = formView.findViewById(R.id.edtEmail);
             EditText nameInput = formView.findViewById(R.id.edtName);
-            mobileNumber.setText(KingMovieApp.userEmail);
-            emailInput.setText(KingMovieApp.userPhone);
-            nameInput.setText(KingMovieApp.userAvatar);
+            mobileNumber.setText(KingMovieApp.userMobile);
+            emailInput.setText(KingMovieApp.userEmail);
+            nameInput.setText(KingMovieApp.userName);
             TextView errorView = formView.findViewById(R.id.txtError);
             LinearLayout submitButton = formView.findViewById(R.id.lnrStart);
             ChangePasswordForm submitListener = new ChangePasswordForm(this, submitButton, errorView, mobileNumber, nameInput);

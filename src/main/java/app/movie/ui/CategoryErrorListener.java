@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error listener for the category screen request: a failed page clears hasMore, so a later scroll asks for it again.
+ * Error listener for the category screen request: a failed page clears pageRequested, so a later scroll asks for it again.
  */
 public class CategoryErrorListener implements Response.ErrorListener {
 
@@ -29,6 +29,6 @@ public class CategoryErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError e) {
-        categoryActivity.hasMore = false;
+        categoryActivity.pageRequested = false;
     }
 }

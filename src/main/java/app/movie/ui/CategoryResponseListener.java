@@ -32,12 +32,12 @@ public class CategoryResponseListener implements Response.Listener<String> {
             String error = result.getString("error");
             String message = result.getString("message");
 
-            // The page advances and hasMore clears before the list is parsed. A later JSON error
+            // The page advances and pageRequested clears before the list is parsed. A later JSON error
             // in the list still counts this page as loaded.
             if(status.equals("ok")){
                 categoryActivity.page ++;
-                // Clearing hasMore lets CategoryScrollListener request the next page.
-                categoryActivity.hasMore = false;
+                // Clearing pageRequested lets CategoryScrollListener request the next page.
+                categoryActivity.pageRequested = false;
                 categoryActivity.rootLayout.setVisibility(View.VISIBLE);
                 categoryActivity.loadingIndicator.setVisibility(View.GONE);
                 String data = result.getString("data");

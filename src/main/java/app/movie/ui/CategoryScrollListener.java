@@ -49,9 +49,8 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
             // The 180 limit is in raw pixels, not dp, so the switch point moves with screen
             // density.
             if (firstRowTop <= 180) {
-                // Here loading marks that the bars are hidden. The check keeps the animations from
-                // restarting on every scroll callback.
-                if (!categoryActivity.loading) {
+                // barsHidden keeps the animations from restarting on every scroll callback.
+                if (!categoryActivity.barsHidden) {
                     YoYo.with(Techniques.FadeOut).onEnd(new YoYo.AnimatorCallback() {
                         @Override
                         public void call(Animator animator) {
@@ -71,12 +70,12 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
                     // directly.
                     KingMovieApp.currentActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    categoryActivity.loading = true;
+                    categoryActivity.barsHidden = true;
                 }
             } else {
                 // Scrolling back above 180 px reverses the hide exactly once, while the flag is
                 // set.
-                if (categoryActivity.loading) {
+                if (categoryActivity.barsHidden) {
                     YoYo.with(Techniques.FadeIn).onStart(new YoYo.AnimatorCallback() {
                         @Override
                         public void call(Animator animator) {
@@ -92,7 +91,7 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
 
                     KingMovieApp.currentActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    categoryActivity.loading = false;
+                    categoryActivity.barsHidden = false;
                 }
             }
         }
@@ -100,11 +99,11 @@ public class CategoryScrollListener implements AbsListView.OnScrollListener {
         // The next page loads when the last visible row is within two of the end. For example, 10
         // + 8 >= 20 - 2 at 20 items. A total of zero never triggers a load.
         if(firstVisibleItem + visibleItemCount >= totalItemCount - 2 && totalItemCount != 0){
-            if(!categoryActivity.hasMore){
-                // hasMore is set before reload so later scroll callbacks do not repeat the
+            if(!categoryActivity.pageRequested){
+                // pageRequested is set before reload so later scroll callbacks do not repeat the
                 // request. CategoryResponseListener clears it on an ok response, and
                 // CategoryErrorListener on a failed request.
-                categoryActivity.hasMore = true;
+                categoryActivity.pageRequested = true;
                 CategoryActivity.requestItems(categoryActivity);
             }
         }

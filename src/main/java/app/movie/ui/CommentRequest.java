@@ -34,9 +34,9 @@ public class CommentRequest extends StringRequest {
         param.put("id", activity.movieId);
         // The text is read from the input each time this map is built.
         param.put("text", input.getText().toString());
-        // commentOffset goes out as parent. SubmitResponseListener resets it to "0" after a
+        // replyParentId goes out as parent. SubmitResponseListener resets it to "0" after a
         // successful post.
-        param.put("parent", activity.commentOffset);
+        param.put("parent", activity.replyParentId);
         KingMovieApp.fillDeviceParams(param);
 
         return param;

@@ -17,6 +17,6 @@ public class DetailReadyRunnable implements Runnable {
     public void run() {
         Rect rect = new Rect();
         holder.activity.mainScrollView.offsetDescendantRectToMyCoords(holder.activity.commentInput, rect);
-        holder.activity.commentCount = rect.top;
+        holder.activity.commentFormTop = rect.top;
     }
 }

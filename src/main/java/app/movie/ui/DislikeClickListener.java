@@ -6,22 +6,22 @@ import android.widget.LinearLayout;
 import app.co.kingmovie.MovieActivity;
 
 /**
- * Differs from LikeClickListener only in the action text "dislike". The movie id is fixed when the
+ * Differs from LikeClickListener only in the action text "dislike". The comment id is fixed when the
  * listener is built.
  */
 public class DislikeClickListener implements View.OnClickListener {
     public final MovieActivity activity;
     public final LinearLayout layout;
-    public final String movieId;
+    public final String commentId;
 
-    public DislikeClickListener(MovieActivity activity, LinearLayout layout, String movieId) {
+    public DislikeClickListener(MovieActivity activity, LinearLayout layout, String commentId) {
         this.activity = activity;
         this.layout = layout;
-        this.movieId = movieId;
+        this.commentId = commentId;
     }
 
     @Override
     public void onClick(View view) {
-        activity.addLike(layout, "dislike", movieId);
+        activity.addLike(layout, "dislike", commentId);
     }
 }

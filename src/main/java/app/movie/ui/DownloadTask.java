@@ -12,23 +12,23 @@ import app.co.kingmovie.MovieActivity;
 import androidx.core.app.ActivityCompat;
 
 public class DownloadTask implements Runnable {
-    public final DownloadClickListener state;
+    public final DownloadClickListener listener;
 
     public DownloadTask(DownloadClickListener downloadClickListener) {
-        this.state = downloadClickListener;
+        this.listener = downloadClickListener;
     }
 
     @Override
     public void run() {
         // Restored first so the layout is undimmed on every path below.
-        this.state.layout.setAlpha(1f);
+        this.listener.layout.setAlpha(1f);
 
         // Type "url" hands the address to any app that views it. Any other type is treated as a
         // file download.
-        if (this.state.type.equals("url")) {
+        if (this.listener.type.equals("url")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(this.state.url));
-            this.state.activity.startActivity(intent);
+            intent.setData(Uri.parse(this.listener.url));
+            this.listener.activity.startActivity(intent);
         } else {
             boolean isAdmInstalled = false;
             try {
@@ -42,22 +42,22 @@ public class DownloadTask implements Runnable {
 
             if (isAdmInstalled) {
                 // The filename is guessed from the url alone, with no header or MIME type.
-                String filename = URLUtil.guessFileName(this.state.url, null, null);
+                String filename = URLUtil.guessFileName(this.listener.url, null, null);
                 try {
-                    Intent admIntent = this.state.activity.getPackageManager()
+                    Intent admIntent = this.listener.activity.getPackageManager()
                             .getLaunchIntentForPackage("com.dv.adm");
                     // Targets the named activity in that package rather than its launcher entry.
                     admIntent.setClassName("com.dv.adm", "com.dv.adm.AEditor");
-                    admIntent.putExtra(Intent.EXTRA_TEXT, this.state.url);
+                    admIntent.putExtra(Intent.EXTRA_TEXT, this.listener.url);
                     admIntent.putExtra("com.android.extra.filename", filename);
-                    this.state.activity.startActivity(admIntent);
+                    this.listener.activity.startActivity(admIntent);
                 } catch (ActivityNotFoundException ignored) {
                 }
-            } else if (this.state.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                this.state.activity.startDownload(this.state.url);
+            } else if (this.listener.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                this.listener.activity.startDownload(this.listener.url);
             } else {
                 // remembered so the download can start once the permission is granted
-                this.state.activity.downloadUrl = this.state.url;
+                this.listener.activity.downloadUrl = this.listener.url;
                 // Request code 3 identifies this request when the permission result returns to the
                 // activity.
                 ActivityCompat.requestPermissions(

@@ -13,12 +13,12 @@ import app.co.kingmovie.MovieActivity;
 public class FadeClickListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final MovieActivity activity;
-    public final String value;
+    public final String url;
 
-    public FadeClickListener(MovieActivity activity, LinearLayout layout, String value) {
+    public FadeClickListener(MovieActivity activity, LinearLayout layout, String url) {
         this.activity = activity;
         this.layout = layout;
-        this.value = value;
+        this.url = url;
     }
 
     @Override

@@ -54,9 +54,9 @@ public class IndexResponseHandler implements Response.Listener<String> {
                 // object, or parsing stops here with the globals above already overwritten.
                 if (!user.equals("[]")) {
                     JSONObject userObj = new JSONObject(user);
-                    KingMovieApp.userEmail = userObj.getString("mobile");
-                    KingMovieApp.userPhone = userObj.getString("email");
-                    KingMovieApp.userAvatar = userObj.getString("name");
+                    KingMovieApp.userMobile = userObj.getString("mobile");
+                    KingMovieApp.userEmail = userObj.getString("email");
+                    KingMovieApp.userName = userObj.getString("name");
                     KingMovieApp.vipExpireDate = userObj.getString("vipDate");
                     KingMovieApp.vipActive = userObj.getString("vip");
                 }
@@ -90,22 +90,22 @@ public class IndexResponseHandler implements Response.Listener<String> {
                     String lTitle = list.getString("title");
                     KingMovieApp.packTitles.put(lId, lTitle);
                 }
-                KingMovieApp.sharedParams.clear();
+                KingMovieApp.bestTitles.clear();
                 JSONArray jBest = obj.getJSONArray("best");
                 for (int i = 0; i < jBest.length(); i++) {
                     JSONObject list = jBest.getJSONObject(i);
                     String lId = list.getString("id");
                     String lTitle = list.getString("title");
-                    KingMovieApp.sharedParams.put(lId, lTitle);
+                    KingMovieApp.bestTitles.put(lId, lTitle);
                 }
-                KingMovieApp.cacheParams.clear();
+                KingMovieApp.awardTitles.clear();
                 // Award titles are keyed by slug, unlike pack and best, which are keyed by id.
                 JSONArray jAward = obj.getJSONArray("award");
                 for (int i = 0; i < jAward.length(); i++) {
                     JSONObject list = jAward.getJSONObject(i);
                     String lId = list.getString("slug");
                     String lTitle = list.getString("title");
-                    KingMovieApp.cacheParams.put(lId, lTitle);
+                    KingMovieApp.awardTitles.put(lId, lTitle);
                 }
                 // A new adapter is built every time; pages and titles grow together, one of each
                 // per slide.

@@ -6,22 +6,22 @@ import android.widget.LinearLayout;
 import app.co.kingmovie.MovieActivity;
 
 /**
- * Differs from DislikeClickListener only in the action text "like". The movie id is fixed when the
+ * Differs from DislikeClickListener only in the action text "like". The comment id is fixed when the
  * listener is built.
  */
 public class LikeClickListener implements View.OnClickListener {
     public final MovieActivity activity;
     public final LinearLayout layout;
-    public final String movieId;
+    public final String commentId;
 
-    public LikeClickListener(MovieActivity activity, LinearLayout layout, String movieId) {
+    public LikeClickListener(MovieActivity activity, LinearLayout layout, String commentId) {
         this.activity = activity;
         this.layout = layout;
-        this.movieId = movieId;
+        this.commentId = commentId;
     }
 
     @Override
     public void onClick(View view) {
-        activity.addLike(layout, "like", movieId);
+        activity.addLike(layout, "like", commentId);
     }
 }

@@ -6,11 +6,11 @@ import app.co.kingmovie.MovieActivity;
 
 public class MovieClickListener implements View.OnClickListener {
     public final MovieActivity activity;
-    public final String movieId;
+    public final String commentId;
 
-    public MovieClickListener(MovieActivity activity, String movieId) {
+    public MovieClickListener(MovieActivity activity, String commentId) {
         this.activity = activity;
-        this.movieId = movieId;
+        this.commentId = commentId;
     }
 
     /**
@@ -19,7 +19,7 @@ public class MovieClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.commentOffset = movieId;
+        activity.replyParentId = commentId;
         activity.goCommentText.setVisibility(View.VISIBLE);
         activity.mainScrollView.post(new MovieScrollRunnable(this));
     }

@@ -29,6 +29,6 @@ public class MovieHideClickListener implements View.OnClickListener {
         // The comment view is hidden and the offset is reset to the string "0" together. The
         // offset is kept as text, not as a number.
         movieActivity.goCommentText.setVisibility(View.GONE);
-        movieActivity.commentOffset = "0";
+        movieActivity.replyParentId = "0";
     }
 }

@@ -12,6 +12,6 @@ public class MovieScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.mainScrollView.scrollTo(0, holder.activity.commentCount);
+        holder.activity.mainScrollView.scrollTo(0, holder.activity.commentFormTop);
     }
 }

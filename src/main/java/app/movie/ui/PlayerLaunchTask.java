@@ -15,15 +15,15 @@ import app.co.kingmovie.MovieActivity;
  * player if that package is installed, or in the app's own player otherwise.
  */
 public class PlayerLaunchTask implements Runnable {
-    public final FadeClickListener params;
+    public final FadeClickListener listener;
 
     public PlayerLaunchTask(FadeClickListener listener) {
-        this.params = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.params.layout.setAlpha(1f);
+        this.listener.layout.setAlpha(1f);
         Context context = KingMovieApp.appContext;
         boolean mxPlayerInstalled = true;
         try {
@@ -39,16 +39,16 @@ public class PlayerLaunchTask implements Runnable {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.setClassName("com.mxtech.videoplayer.ad", "com.mxtech.videoplayer.ad.ActivityScreen");
-                intent.setDataAndType(Uri.parse(this.params.value), "video/*");
+                intent.setDataAndType(Uri.parse(this.listener.url), "video/*");
                 // Started from the activity rather than appContext, because starting an activity
                 // from an application context requires FLAG_ACTIVITY_NEW_TASK.
-                this.params.activity.startActivity(intent);
+                this.listener.activity.startActivity(intent);
             } catch (ActivityNotFoundException e){
-                MovieActivity.playTrailerOrMovie(this.params.activity, "movie", this.params.value);
+                MovieActivity.playTrailerOrMovie(this.listener.activity, "movie", this.listener.url);
             }
         }
         else {
-            MovieActivity.playTrailerOrMovie(this.params.activity, "movie", this.params.value);
+            MovieActivity.playTrailerOrMovie(this.listener.activity, "movie", this.listener.url);
         }
     }
 }

@@ -19,15 +19,15 @@ public class ScrollToggleListener implements ViewTreeObserver.OnScrollChangedLis
     @Override
     public void onScrollChanged() {
         // At 70 px or less the window leaves full screen, and above 70 it enters full screen.
-        // isLoading holds the current mode, so the flags change only when the line is crossed.
+        // isFullScreen holds the current mode, so the flags change only when the line is crossed.
         if (activity.mainScrollView.getScrollY() <= 70) {
-            if (!activity.isLoading) return;
+            if (!activity.isFullScreen) return;
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.isLoading = false;
+            activity.isFullScreen = false;
         } else {
-            if (activity.isLoading) return;
+            if (activity.isFullScreen) return;
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.isLoading = true;
+            activity.isFullScreen = true;
         }
     }
 }

@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SubmitResponseListener implements Response.Listener<String> {
-    public final EditText edittext;
+    public final EditText commentText;
     public final MovieActivity activity;
 
     public SubmitResponseListener(MovieActivity act, EditText editText) {
         this.activity = act;
-        this.edittext = editText;
+        this.commentText = editText;
     }
 
     @Override
@@ -37,12 +37,12 @@ public class SubmitResponseListener implements Response.Listener<String> {
                 if (err.equals("true")) {
                     activity.errorText.setText(msg);
                 } else {
-                    edittext.setText("");
+                    commentText.setText("");
                     activity.errorText.setText(msg);
                     activity.goCommentText.setVisibility(View.GONE);
-                    // CommentRequest sends commentOffset as parent, so the next comment goes out
+                    // CommentRequest sends replyParentId as parent, so the next comment goes out
                     // with parent "0".
-                    activity.commentOffset = "0";
+                    activity.replyParentId = "0";
                 }
 
             }

@@ -5,17 +5,17 @@ import android.view.View;
 import app.co.kingmovie.KingMovieApp;
 
 public final class TextOpenClickListener implements View.OnClickListener {
-    public final String url;
+    public final String movieId;
 
-    public TextOpenClickListener(String url) {
-        this.url = url;
+    public TextOpenClickListener(String movieId) {
+        this.movieId = movieId;
     }
 
     /**
-     * Same action as UrlClickListener2: opens url through KingMovieApp.openMovie.
+     * Same action as UrlClickListener2: opens movieId through KingMovieApp.openMovie.
      */
     @Override
     public void onClick(View v) {
-        KingMovieApp.openMovie(url);
+        KingMovieApp.openMovie(movieId);
     }
 }

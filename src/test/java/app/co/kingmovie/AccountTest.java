@@ -68,7 +68,7 @@ public class AccountTest extends AppTest {
         ((KingMovieApp) RuntimeEnvironment.getApplication()).onCreate();
         home();
         assertTrue(backend.received.stream().anyMatch(r -> r.startsWith("home ") && r.contains("salt=" + user.salt)));
-        assertEquals("Sara", KingMovieApp.userAvatar);
+        assertEquals("Sara", KingMovieApp.userName);
     }
 
     @Test

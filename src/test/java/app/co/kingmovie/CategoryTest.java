@@ -64,7 +64,7 @@ public class CategoryTest extends AppTest {
         CategoryActivity list = start(CategoryActivity.class, nextStarted());
         // Three series fit the first page; the list asks for page 2 at once, which is past the end.
         waitUntil(() -> categoryRequests().size() == 2);
-        waitUntil(() -> list.page == 2 && list.hasMore);
+        waitUntil(() -> list.page == 2 && list.pageRequested);
         settle();
         assertEquals(3, list.items.size());
         List<String> requests = categoryRequests();

@@ -97,14 +97,14 @@ public class CommentsTest extends MovieScreenTest {
         // A tap on the mark cancels the reply; a second reply tap marks it again.
         movie.goCommentText.performClick();
         assertFalse(shown(movie.goCommentText));
-        assertEquals("0", movie.commentOffset);
+        assertEquals("0", movie.replyParentId);
         comment.findViewById(R.id.lnrReply).performClick();
-        assertEquals("1", movie.commentOffset);
+        assertEquals("1", movie.replyParentId);
 
         movie.commentInput.setText("Me too");
         movie.sendCommentLayout.performClick();
         waitUntil(() -> !shown(movie.goCommentText));
-        assertEquals("0", movie.commentOffset);
+        assertEquals("0", movie.replyParentId);
         assertTrue(received("addComment").get(0).contains("parent=1"));
         MovieActivity again = openMovie("1");
         View reply = again.commentLayout.getChildAt(2);

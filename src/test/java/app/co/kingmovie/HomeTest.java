@@ -69,11 +69,11 @@ public class HomeTest extends AppTest {
         assertEquals(3, index.boxSection.getChildCount());
         assertEquals("1", text(first(index.boxSection), R.id.number));
         assertArrayEquals(new CharSequence[] {"همه", "فیلم", "سریال"}, KingMovieApp.wayOptions);
-        assertEquals(List.of("1", "2", "3"), List.copyOf(KingMovieApp.sharedParams.keySet()));
-        assertTrue(KingMovieApp.cacheParams.containsKey("oscar"));
+        assertEquals(List.of("1", "2", "3"), List.copyOf(KingMovieApp.bestTitles.keySet()));
+        assertTrue(KingMovieApp.awardTitles.containsKey("oscar"));
         assertEquals(List.of("1", "2"), List.copyOf(KingMovieApp.packTitles.keySet()));
-        // The app keeps the mobile in userEmail.
-        assertEquals(user.mobile, KingMovieApp.userEmail);
+        // The app keeps the mobile in userMobile.
+        assertEquals(user.mobile, KingMovieApp.userMobile);
         assertEquals("false", KingMovieApp.vipActive);
         assertEquals(backend.baseUrl() + "/", KingMovieApp.browserUrl);
     }

@@ -78,7 +78,7 @@ public class NavigationTest extends AppTest {
         }
         index.findViewById(R.id.menuBest).performClick();
         LinearLayout list = popup.findViewById(R.id.lnrList);
-        assertEquals(List.copyOf(KingMovieApp.sharedParams.values()).get(2), ((TextView) list.getChildAt(2)).getText().toString());
+        assertEquals(List.copyOf(KingMovieApp.bestTitles.values()).get(2), ((TextView) list.getChildAt(2)).getText().toString());
         Intent best = tap(list.getChildAt(2));
         assertEquals(BestActivity.class.getName(), screen(best));
         assertEquals("3", best.getStringExtra("id"));
