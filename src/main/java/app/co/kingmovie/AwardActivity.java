@@ -84,11 +84,11 @@ public class AwardActivity extends DrawerActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus gain. 4866 is 4096 (immersive sticky), 512 and 256 (hide-navigation
-        // and stable layout), and 2 (hide navigation).
+        // Runs on every focus gain.
         if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
-            getWindow().getDecorView().setSystemUiVisibility(4866);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

@@ -70,11 +70,11 @@ public class BestActivity extends DrawerActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus gain. 4866 combines immersive sticky, layout stable and
-        // hide-navigation layout, and hide navigation (4096+256+512+2).
+        // Runs on every focus gain.
         if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
-            getWindow().getDecorView().setSystemUiVisibility(4866);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

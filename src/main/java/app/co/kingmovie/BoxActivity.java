@@ -65,11 +65,11 @@ public class BoxActivity extends DrawerActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus gain. 4866 = 4096 + 512 + 256 + 2: immersive sticky, both layout
-        // flags, and hide navigation.
+        // Runs on every focus gain.
         if (hasFocus) {
             // immersive sticky mode with hidden navigation bar
-            getWindow().getDecorView().setSystemUiVisibility(4866);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

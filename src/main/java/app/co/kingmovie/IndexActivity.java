@@ -103,9 +103,6 @@ public class IndexActivity extends DrawerActivity {
         setContentView(R.layout.activity_index);
         loadingIndicator = findViewById(R.id.avLoading);
         genreLabel = findViewById(R.id.txtGenre);
-        TextView suggestVote = findViewById(R.id.txtVote);
-        TextView suggestVoter = findViewById(R.id.txtVoter);
-        TextView suggestTitle = findViewById(R.id.txtTitle);
         tableSection = findViewById(R.id.lnrTable);
         searchEdit = findViewById(R.id.edtSearch);
         lastSeriesList = findViewById(R.id.lnrLastSeries);

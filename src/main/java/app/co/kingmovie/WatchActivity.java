@@ -47,13 +47,13 @@ public class WatchActivity extends DrawerActivity {
         setContentView(R.layout.activity_category);
 
         // ui registration
-        avLoadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avLoading);
-        lnrMain = (RelativeLayout) findViewById(R.id.lnrMain);
-        listView    = (ListView)    findViewById(R.id.listView);
-        txtTitle= (TextView) findViewById(R.id.txtTitle);
-        lnrTop= (LinearLayout) findViewById(R.id.lnrTop);
-        lnrCircle= (LinearLayout) findViewById(R.id.lnrCircle);
-        txtError = (TextView) findViewById(R.id.txtError);
+        avLoadingIndicator = findViewById(R.id.avLoading);
+        lnrMain = findViewById(R.id.lnrMain);
+        listView    = findViewById(R.id.listView);
+        txtTitle= findViewById(R.id.txtTitle);
+        lnrTop= findViewById(R.id.lnrTop);
+        lnrCircle= findViewById(R.id.lnrCircle);
+        txtError = findViewById(R.id.txtError);
 
         // set font
         KingMovieApp.applyFont( KingMovieApp.currentActivity, txtTitle,    "samim" );

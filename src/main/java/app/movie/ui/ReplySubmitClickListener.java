@@ -30,7 +30,7 @@ public class ReplySubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dims the form to 0.2 while the request runs. ReplyResponseListener and
         // ReplyErrorListener set alpha back to 1 on every outcome.
-        layout.setAlpha((float) 0.2);
+        layout.setAlpha(0.2f);
         statusText.setText("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u0646\u0645\u0627\u06cc\u06cc\u062f ...");
         statusText.setVisibility(View.VISIBLE);
         ReplyRequest request = new ReplyRequest(
