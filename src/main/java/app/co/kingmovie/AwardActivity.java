@@ -74,7 +74,7 @@ public class AwardActivity extends DrawerActivity {
         // Pads the list 122 dp at the top and 80 dp at the bottom, converted to pixels for the
         // screen density.
         this.listView.setPadding(0, KingMovieApp.dp(122), 0, KingMovieApp.dp(80));
-        // Only this screen passes a years layout; the other screens pass null here.
+        // This screen and the table screen pass a years layout; the others pass null here.
         KingMovieApp.bindScrollListener(this.listView, this.circleLayout, this.topLayout, this.yearsLayout);
         // The list starts empty, and this method adds nothing before the request completes.
         AwardRequest awardRequest = new AwardRequest(this, Request.Method.POST, StringUtils.concat(new StringBuilder(), KingMovieApp.baseUrl, "/?type=award"), new AwardResponseHandler(this), new AwardErrorListener(this));

@@ -110,7 +110,7 @@ public class MovieActivity extends DrawerActivity {
     public String movieId, replyParentId = "0";
     public int commentFormTop;
     public boolean isFullScreen = false;
-    public int pageSize = 20;
+    public int commentLimit = 20;
 
     /**
      * Opens the overlay in landscape and either plays url or shows it as an image.
@@ -716,7 +716,7 @@ public class MovieActivity extends DrawerActivity {
      */
     public final void requestComments ( ) {
 
-        Log.i("error", "L: " + pageSize);
+        Log.i("error", "L: " + commentLimit);
 
         loadMoreLayout.setAlpha(0.3f);
 

@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        // Collect the string payload, skipping the reserved keys
+        // The data payload: its "type" and "value" say what to open
         Map<String, String> data = remoteMessage.getData();
         String type = data.get("type");
         String value = data.get("value");

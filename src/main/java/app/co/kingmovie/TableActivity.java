@@ -24,8 +24,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 /**
- * Weekly series table on the shared activity_category layout. It is the only screen here that
- * binds the horizontal years strip.
+ * Weekly series table on the shared activity_category layout. It and the award screen are the
+ * only screens that bind the horizontal years strip.
  */
 public class TableActivity extends DrawerActivity {
 

@@ -69,7 +69,7 @@ public class MovieDetailListener implements Response.Listener<String> {
                 String like = data.getString("like");
                 String watch = data.getString("watch");
                 String meta = data.getString("meta");
-                String type = data.getString("way");
+                String way = data.getString("way");
                 // Each view is shown only when its value is non-empty; otherwise it keeps its
                 // current visibility.
                 String reason = data.getString("reason");
@@ -100,7 +100,7 @@ public class MovieDetailListener implements Response.Listener<String> {
                     JSONArray linkData = linkJSON.getJSONArray("data");
                     // Way "1" builds one tab per entry with nested sub-tabs. Any other value lists
                     // the groups flat under lnrLinks.
-                    if (type.equals("1")) {
+                    if (way.equals("1")) {
                         activity.seasonScrollView.setVisibility(View.VISIBLE);
                         activity.contentDownloadLayout.removeAllViews();
                         for (int q = 0; q < linkData.length(); q++) {

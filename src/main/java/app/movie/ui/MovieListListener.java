@@ -37,7 +37,7 @@ public class MovieListListener implements Response.Listener<String> {
                 } else {
                     // The next MovieListRequest sends this as limit, so each successful page
                     // raises it by 20.
-                    activity.pageSize = activity.pageSize + 20;
+                    activity.commentLimit = activity.commentLimit + 20;
                     JSONArray data = json.getJSONArray("data");
 
                     activity.showComments(data, 0);

@@ -28,13 +28,13 @@ public class MovieListRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        // limit follows pageSize when this map is built, and MovieListListener raises pageSize by
+        // limit follows commentLimit when this map is built, and MovieListListener raises it by
         // 20 per successful page.
         Map<String, String> param = new HashMap<>();
         StringBuilder id = StringUtils.newBuilder("");
         id.append(activity.movieId);
         param.put("id", id.toString());
-        param.put("limit", "" + activity.pageSize);
+        param.put("limit", "" + activity.commentLimit);
         KingMovieApp.fillDeviceParams(param);
         return param;
     }
