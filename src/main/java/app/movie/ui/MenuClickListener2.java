@@ -37,17 +37,17 @@ public class MenuClickListener2 implements View.OnClickListener {
             case R.id.menuLastMovie:
 
                 // "way" picks the list: 0 for the movie entry here, 1 for the series entry below.
-                HashMap<String, String> parameters = new HashMap<String, String>();
-                parameters.put("way", "0");
-                KingMovieApp.openCategory(parameters, "\u0622\u062e\u0631\u06cc\u0646 \u0641\u06cc\u0644\u0645 \u0647\u0627");
+                HashMap<String, String> movieParameters = new HashMap<String, String>();
+                movieParameters.put("way", "0");
+                KingMovieApp.openCategory(movieParameters, "\u0622\u062e\u0631\u06cc\u0646 \u0641\u06cc\u0644\u0645 \u0647\u0627");
 
                 break;
 
             case R.id.menuLastSeries:
 
-                HashMap<String, String> parameters2 = new HashMap<String, String>();
-                parameters2.put("way", "1");
-                KingMovieApp.openCategory(parameters2, "\u0622\u062e\u0631\u06cc\u0646 \u0633\u0631\u06cc\u0627\u0644 \u0647\u0627");
+                HashMap<String, String> seriesParameters = new HashMap<String, String>();
+                seriesParameters.put("way", "1");
+                KingMovieApp.openCategory(seriesParameters, "\u0622\u062e\u0631\u06cc\u0646 \u0633\u0631\u06cc\u0627\u0644 \u0647\u0627");
 
                 break;
 
